@@ -1,0 +1,85 @@
+package com.caltenor.yuegan.module.guide;
+
+import com.caltenor.afdl.utils.PreferenceHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscriber;
+
+import com.caltenor.yuegan.utils.rx.SchedulerTransformers;
+
+/**
+ * Process-wide holder of the new-user guide step, persisted under "NEWBEE_STATE_KEY".
+ */
+public class GuideManager {
+    private static GuideManager instance = new GuideManager();
+
+    //Cannot instance this class;
+    private GuideManager() {
+        // Read once, when the class loads. The step is 1 if nothing is stored.
+        guideStep = PreferenceHelper.getInstance().getInt("NEWBEE_STATE_KEY", 1);
+    }
+
+    public static GuideManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * This initializer runs before the constructor body, so the stored value replaces the 1.
+     */
+    private int guideStep = 1;
+    private List<GuideListener> listeners = new ArrayList<>();
+
+    private void notifyListeners() {
+        synchronized (this) {
+            for (GuideListener listener : listeners) {
+                if (listener != null) {
+                    listener.onStateChanged(guideStep);
+                }
+            }
+        }
+    }
+
+    public void addListener(GuideListener listener) {
+        if (listener != null) listeners.add(listener);
+    }
+
+    /**
+     * Called when the save observable is subscribed. It writes the current step, then completes.
+     */
+    void saveState(Subscriber subscriber) {
+        PreferenceHelper.getInstance().putInt("NEWBEE_STATE_KEY", guideStep);
+        subscriber.onCompleted();
+    }
+
+    public void removeListener(GuideListener listener) {
+        if (listener != null) listeners.remove(listener);
+    }
+
+    /**
+     * 新手指引是否已经走完
+     * @return boolean值
+     */
+    public boolean isCompleted() {
+        // Steps 1 to 11 are guide steps. For example, advancing from 11 to 12 makes this true.
+        return guideStep > 11;
+    }
+
+    /**
+     * Moves to the next guide step, notifies the listeners and persists the step.
+     */
+    public void advance() {
+        // Never capped: later calls keep counting past 12, and isCompleted stays true.
+        guideStep++;
+        if (guideStep > 11) {}
+        // Listeners hear the new step before the Rx chain saves it.
+        notifyListeners();
+        Observable.create(GuideSaveSubscribe.create(this)).compose(SchedulerTransformers.ioMainTransformer()).subscribe();
+    }
+
+    public int getGuideStep() {
+        return guideStep;
+    }
+}

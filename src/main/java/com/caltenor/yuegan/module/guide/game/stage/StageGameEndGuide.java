@@ -1,0 +1,23 @@
+package com.caltenor.yuegan.module.guide.game.stage;
+
+import android.widget.RelativeLayout;
+
+import butterknife.OnClick;
+
+import com.caltenor.yuegan.module.guide.GuideManager;
+import com.fugue.dosomi.k12.kjb.R;
+
+/**
+ * Advances the guide first, then hides itself.
+ */
+public class StageGameEndGuide extends RelativeLayout {
+    @OnClick(R.id.actionBtn)
+    public void onClick() {
+        GuideManager.getInstance().advance();
+        setVisibility(GONE);
+    }
+
+    protected StageGameEndGuide() {
+        super(null);
+    }
+}

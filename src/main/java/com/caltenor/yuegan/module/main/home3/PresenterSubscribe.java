@@ -1,0 +1,25 @@
+package com.caltenor.yuegan.module.main.home3;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Deferred until subscription. Each subscriber is handed to presenter.applyIntroFlags, which
+ * decides what is emitted.
+ */
+final class PresenterSubscribe implements Observable.OnSubscribe<String> {
+    private final HomeTaskPresenter presenter;
+
+    private PresenterSubscribe(HomeTaskPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Observable.OnSubscribe<String> create(HomeTaskPresenter presenter) {
+        return new PresenterSubscribe(presenter);
+    }
+
+    @Override
+    public void call(Subscriber<? super String> subscriber) {
+        presenter.applyIntroFlags(subscriber);
+    }
+}

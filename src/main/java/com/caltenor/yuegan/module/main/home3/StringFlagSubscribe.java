@@ -1,0 +1,27 @@
+package com.caltenor.yuegan.module.main.home3;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Deferred until subscription. Each subscriber triggers HomeTaskPresenter.subscribeStringFlag with
+ * the stored flag and enabled state.
+ */
+final class StringFlagSubscribe implements Observable.OnSubscribe<String> {
+    private final String flag;
+    private final boolean enabled;
+
+    private StringFlagSubscribe(String flag, boolean enabled) {
+        this.flag = flag;
+        this.enabled = enabled;
+    }
+
+    public static Observable.OnSubscribe<String> create(String flag, boolean enabled) {
+        return new StringFlagSubscribe(flag, enabled);
+    }
+
+    @Override
+    public void call(Subscriber<? super String> subscriber) {
+        HomeTaskPresenter.subscribeStringFlag(flag, enabled, subscriber);
+    }
+}

@@ -1,0 +1,10 @@
+package com.caltenor.yuegan.module.push.ui;
+
+import com.caltenor.db.bean.PushMessageRecord;
+
+/**
+ * Called when a row's action button is tapped, with that row's record.
+ */
+public interface MessageActionListener {
+    void onMessageAction(PushMessageRecord record);
+}

@@ -1,0 +1,34 @@
+package com.caltenor.yuegan.module.setting.improve;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fugue.dosomi.k12.kjb.R;
+
+/**
+ * Binds the list view. unbind clears it and throws if called twice.
+ */
+public class ImproveFragment_ViewBinding<T extends ImproveFragment> implements Unbinder {
+    protected T target;
+
+    public ImproveFragment_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        target.mRecyclerview = null;
+
+        this.target = null;
+    }
+}
