@@ -46,7 +46,6 @@ import com.caltenor.qq.QqSdk;
 import com.caltenor.sina.SinaSdk;
 import com.caltenor.wechat.WechatSdk;
 import com.caltenor.yuegan.module.exam.cache.ExamUploadCache;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
 import com.caltenor.yuegan.module.game.data.GameResourceManager;
 import com.caltenor.yuegan.module.guide.GuideManager;
 import com.caltenor.yuegan.module.notification.AppNotifier;
@@ -154,7 +153,7 @@ public class MApplication extends TApplication {
         ApiFactory.getInstance().registerApiManager(FeedbackApiManager.getInstance());
         ApiFactory.getInstance().registerApiManager(VideoDanmakuApiManager.getInstance());
         ApiFactory.getInstance().registerApiManager(ConcertApiManager.getInstance());
-        ApiFactory.getInstance().registerApiManager(ConcertApiManager2.getInstance());
+        ApiFactory.getInstance().registerApiManager(com.caltenor.yuegan.module.game.api.ConcertApiManager.getInstance());
         ApiFactory.getInstance().registerApiManager(GiftApiManager.getInstance());
 
         ResetManager.getInstance().register(UserManager.getInstance());

@@ -147,7 +147,7 @@ public class LoginManager implements SnsCallback {
         // Any earlier SNS login request is cancelled first, so only the latest response is
         // handled.
         cancelPendingLogin();
-        apiRequest = ApiFactory.getInstance().getUserApiService()
+        apiRequest = UserApiManager.getInstance()
                 .requestSnsLogin(type, openId, nickName, accessToken)
                 .setApiRequestCallback(new ApiCallback() {
                     public void onLoginResponse(User.UserLoginResp loginResp) {

@@ -22,7 +22,7 @@ import com.caltenor.proto.Concert;
 import com.caltenor.proto.Data;
 import com.caltenor.proto.Task;
 import com.caltenor.yuegan.module.exam.main.ExamMainActivity;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 import com.caltenor.yuegan.module.game.data.GameResourceManager;
 import com.caltenor.yuegan.module.homework.HomeWorkActivity;
 import com.caltenor.yuegan.module.main.advance.AdvanceTaskAdapter;
@@ -177,7 +177,7 @@ public class HomeMainFragment extends TBaseFragment<MainPresenter> implements Ho
             com.orhanobut.logger.d.c("仍未初始化完成");
         } else {
             // 向服务器请求资源表版本
-            ConcertApiManager2.getInstance().resource(GameResourceManager.getInstance().getGameResourceVersion()).setApiRequestCallback(new ApiCallback() {
+            ConcertApiManager.getInstance().resource(GameResourceManager.getInstance().getGameResourceVersion()).setApiRequestCallback(new ApiCallback() {
                 public void handleResource(Concert.resourceResp response) {
                     com.orhanobut.logger.d.b("返回的数据 " + response.toString());
                     // 将资源表更新到本地

@@ -28,7 +28,7 @@ import com.caltenor.proto.Concert;
 import com.caltenor.proto.Data;
 import com.caltenor.proto.Task;
 import com.caltenor.yuegan.module.exam.main.ExamMainActivity;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 import com.caltenor.yuegan.module.game.data.GameResourceManager;
 import com.caltenor.yuegan.module.homework.HomeWorkActivity;
 import com.caltenor.yuegan.module.main.advance.AdvanceTaskAdapter;
@@ -216,7 +216,7 @@ public class HomeMainFragment2 extends TBaseFragment<MainPresenter> implements H
         }
         // Sends the local resource version; the response goes to
         // GameResourceManager.applyResource.
-        ConcertApiManager2.getInstance().resource(GameResourceManager.getInstance().getGameResourceVersion())
+        ConcertApiManager.getInstance().resource(GameResourceManager.getInstance().getGameResourceVersion())
                 .setApiRequestCallback(new ApiCallback<Concert.resourceResp>() {
                     @Override
                     public void onSuccess(Concert.resourceResp response) {

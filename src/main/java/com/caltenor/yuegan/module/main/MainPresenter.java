@@ -24,7 +24,7 @@ import com.caltenor.proto.Task;
 import com.caltenor.upload.UploadEvent;
 import com.caltenor.yuegan.module.bind.teacher.BindTeacherActivity;
 import com.caltenor.yuegan.module.danmaku.buy.BuyDanmakuActivity;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 import com.caltenor.yuegan.module.game.data.GameResourceManager;
 import com.caltenor.yuegan.module.homework.detail.ExericsBookDetailActivity;
 import com.caltenor.yuegan.module.task.TaskEvent;
@@ -118,7 +118,7 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
     public void clearHandlers() {
         if (null == districtList) {
             if (null == districtRequest) {
-                districtRequest = ConcertApiManager2.getInstance().districtList().setApiRequestCallback(new ApiCallback<Concert.districtListResp>() {
+                districtRequest = ConcertApiManager.getInstance().districtList().setApiRequestCallback(new ApiCallback<Concert.districtListResp>() {
                     @Override
                     public void onSuccess(Concert.districtListResp patData) {
                         districtList = patData;

@@ -8,7 +8,7 @@ import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.presenter.BasePresenter;
 import com.caltenor.base.utils.DateUtils;
 import com.caltenor.proto.Concert;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 
 /**
  * Requests the total and weekly rankings and passes the top three of each to the view.
@@ -53,8 +53,8 @@ public class RankPresenter extends BasePresenter<RankView> {
      */
     public void clearHandlers(){
         if (totalRankHandler == null ) {
-            totalRankHandler = ConcertApiManager2.getInstance()
-                    .getTotalRank().setApiRequestCallback(new ApiCallback<Concert.totalRankResp>() {
+            totalRankHandler = ConcertApiManager.getInstance()
+                    .totalRank().setApiRequestCallback(new ApiCallback<Concert.totalRankResp>() {
                 @Override
                 public void onSuccess(Concert.totalRankResp responseResult) {
                     // With fewer than three entries the view is left unchanged. The top three are
@@ -80,8 +80,8 @@ public class RankPresenter extends BasePresenter<RankView> {
 
     public void loadWeekRank(){
         if (weekRankHandler == null) {
-            weekRankHandler = ConcertApiManager2.getInstance()
-                    .getWeekRank(weekIndex).setApiRequestCallback(new ApiCallback<Concert.weekRankResp>() {
+            weekRankHandler = ConcertApiManager.getInstance()
+                    .weekRank(weekIndex).setApiRequestCallback(new ApiCallback<Concert.weekRankResp>() {
                 @Override
                 public void onSuccess(Concert.weekRankResp responseResult) {
                     // Same rule as the total list: the view gets all three entries or none.

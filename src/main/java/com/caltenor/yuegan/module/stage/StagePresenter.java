@@ -17,7 +17,7 @@ import com.caltenor.proto.Concert;
 import com.caltenor.proto.Data;
 import com.caltenor.proto.Student;
 import com.caltenor.proto.User;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 import com.caltenor.yuegan.module.game.data.GameResourceManager;
 import com.caltenor.yuegan.module.guide.GuideListener;
 import com.caltenor.yuegan.module.guide.GuideManager;
@@ -247,7 +247,7 @@ public class StagePresenter extends BasePresenter<StageView> {
 
     public void startGame(int[] musicianIds) {
         showLoading();
-        addRequest(ConcertApiManager2.getInstance().startGame(musicianIds).setApiRequestCallback(new ApiCallback<Concert.startGameResp>() {
+        addRequest(ConcertApiManager.getInstance().startGame(musicianIds).setApiRequestCallback(new ApiCallback<Concert.startGameResp>() {
             @Override
             public void onSuccess(Concert.startGameResp result) {
                 hideLoading();
@@ -313,7 +313,7 @@ public class StagePresenter extends BasePresenter<StageView> {
      */
     public void initGame() {
         // Success refreshes the profile and shows any pending guide step. Failure is only logged.
-        addRequest(ConcertApiManager2.getInstance().initialGame().setApiRequestCallback(new ApiCallback<Concert.initialGameResp>() {
+        addRequest(ConcertApiManager.getInstance().initialGame().setApiRequestCallback(new ApiCallback<Concert.initialGameResp>() {
             @Override
             public void onSuccess(Concert.initialGameResp result) {
                 Logger.d("初始化成功");

@@ -1,8 +1,8 @@
 package com.caltenor.base.module.api.service;
 
-import a.a.a_2;
-import a.a.o;
-import a.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 import com.caltenor.proto.Concert;
 
@@ -12,16 +12,16 @@ import com.caltenor.proto.Concert;
  */
 public interface ConcertApiService {
 
-    @o(a = "concert/resource/musician-list")
-    b_2<Concert.musicianListResp> fetchUnlockMusicianList(@a_2 Concert.musicianListReq param);
+    @POST("concert/resource/musician-list")
+    Call<Concert.musicianListResp> fetchUnlockMusicianList(@Body Concert.musicianListReq param);
 
-    @o(a = "concert/resource/district-list")
-    b_2<Concert.districtListResp> fetchUnlockDistrictList(@a_2 Concert.districtListReq param);
+    @POST("concert/resource/district-list")
+    Call<Concert.districtListResp> fetchUnlockDistrictList(@Body Concert.districtListReq param);
 
-    @o(a = "concert/resource/spy-list")
-    b_2<Concert.spyListResp> fetchUnlockSpyList(@a_2 Concert.spyListReq param);
+    @POST("concert/resource/spy-list")
+    Call<Concert.spyListResp> fetchUnlockSpyList(@Body Concert.spyListReq param);
 
-    @o(a = "concert/resource/story-list")
-    b_2<Concert.storyListResp> fetchUnlockStoryList(@a_2 Concert.storyListReq param);
+    @POST("concert/resource/story-list")
+    Call<Concert.storyListResp> fetchUnlockStoryList(@Body Concert.storyListReq param);
 
 }

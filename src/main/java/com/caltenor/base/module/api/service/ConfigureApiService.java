@@ -1,8 +1,8 @@
 package com.caltenor.base.module.api.service;
 
-import a.a.a_2;
-import a.a.o;
-import a.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 import com.caltenor.proto.Config;
 
@@ -11,10 +11,10 @@ import com.caltenor.proto.Config;
  */
 public interface ConfigureApiService {
 
-    @o(a = "config/exam-config")
-    b_2<Config.ExamConfigResp> checkExamState(@a_2 Config.ExamConfigReq body);
+    @POST("config/exam-config")
+    Call<Config.ExamConfigResp> checkExamState(@Body Config.ExamConfigReq body);
 
-    @o(a = "config/update-app")
-    b_2<Config.CheckAppUpdateInfoResp> checkAppUpdateInfo(@a_2 Config.CheckAppUpdateInfoReq body);
+    @POST("config/update-app")
+    Call<Config.CheckAppUpdateInfoResp> checkAppUpdateInfo(@Body Config.CheckAppUpdateInfoReq body);
 
 }

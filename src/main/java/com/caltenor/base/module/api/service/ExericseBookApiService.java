@@ -1,8 +1,8 @@
 package com.caltenor.base.module.api.service;
 
-import a.a.a_2;
-import a.a.o;
-import a.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 import com.caltenor.proto.Exercisebook;
 
@@ -12,9 +12,9 @@ import com.caltenor.proto.Exercisebook;
  */
 public interface ExericseBookApiService {
 
-    @o(a = "exercise-book/get-exercise-book-list")
-    b_2<Exercisebook.fetchExerciseBookListResp> fetchExericseBookList(@a_2 Exercisebook.fetchExerciseBookListReq body);
+    @POST("exercise-book/get-exercise-book-list")
+    Call<Exercisebook.fetchExerciseBookListResp> fetchExericseBookList(@Body Exercisebook.fetchExerciseBookListReq body);
 
-    @o(a = "exercise-book/exercise-book-info")
-    b_2<Exercisebook.fetchExerciseBookResp> fetchExericseBook(@a_2 Exercisebook.fetchExerciseBookReq body);
+    @POST("exercise-book/exercise-book-info")
+    Call<Exercisebook.fetchExerciseBookResp> fetchExericseBook(@Body Exercisebook.fetchExerciseBookReq body);
 }

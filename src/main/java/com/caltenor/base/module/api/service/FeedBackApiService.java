@@ -1,8 +1,8 @@
 package com.caltenor.base.module.api.service;
 
-import a.a.a_2;
-import a.a.o;
-import a.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 import com.caltenor.proto.Feedback;
 
@@ -11,7 +11,7 @@ import com.caltenor.proto.Feedback;
  */
 public interface FeedBackApiService {
 
-    @o(a = "feedback/add-feedback")
-    b_2<Feedback.feedbackAddResp> addFeedback(@a_2 Feedback.feedbackAddReq body);
+    @POST("feedback/add-feedback")
+    Call<Feedback.feedbackAddResp> addFeedback(@Body Feedback.feedbackAddReq body);
 
 }

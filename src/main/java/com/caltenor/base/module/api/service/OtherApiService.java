@@ -1,8 +1,8 @@
 package com.caltenor.base.module.api.service;
 
-import a.a.a_2;
-import a.a.o;
-import a.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 import com.caltenor.proto.Other;
 
@@ -12,6 +12,6 @@ import com.caltenor.proto.Other;
  */
 public interface OtherApiService {
 
-    @o(a = "other/get-background")
-    b_2<Other.FetchBackgroundResp> fetechMainBlackground(@a_2 Other.FetchBackgroundReq body);
+    @POST("other/get-background")
+    Call<Other.FetchBackgroundResp> fetechMainBlackground(@Body Other.FetchBackgroundReq body);
 }

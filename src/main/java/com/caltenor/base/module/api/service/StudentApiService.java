@@ -1,8 +1,8 @@
 package com.caltenor.base.module.api.service;
 
-import a.a.a_2;
-import a.a.o;
-import a.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 import com.caltenor.proto.Student;
 
@@ -12,21 +12,21 @@ import com.caltenor.proto.Student;
  */
 public interface StudentApiService {
 
-    @o(a = "student/authority")
-    b_2<Student.AuthorityResp> requestAuthority(@a_2 Student.AuthorityReq body);
+    @POST("student/authority")
+    Call<Student.AuthorityResp> requestAuthority(@Body Student.AuthorityReq body);
 
-    @o(a = "student/find-teacher")
-    b_2<Student.StudentFindTeacherResp> fetchTeacherInfo(@a_2 Student.StudentFindTeacherReq body);
+    @POST("student/find-teacher")
+    Call<Student.StudentFindTeacherResp> fetchTeacherInfo(@Body Student.StudentFindTeacherReq body);
 
-    @o(a = "student/bind-teacher")
-    b_2<Student.StudentBindTeacherResp> bindTeacher(@a_2 Student.StudentBindTeacherReq body);
+    @POST("student/bind-teacher")
+    Call<Student.StudentBindTeacherResp> bindTeacher(@Body Student.StudentBindTeacherReq body);
 
-    @o(a = "student/set-address")
-    b_2<Student.SetAddressResp> setAddress(@a_2 Student.SetAddressReq body);
+    @POST("student/set-address")
+    Call<Student.SetAddressResp> setAddress(@Body Student.SetAddressReq body);
 
-    @o(a = "student/get-profile")
-    b_2<Student.FetchProfileResp> fetchProfile(@a_2 Student.FetchProfileReq body);
+    @POST("student/get-profile")
+    Call<Student.FetchProfileResp> fetchProfile(@Body Student.FetchProfileReq body);
 
-    @o(a = "student/all-exams")
-    b_2<Student.FetchExamRecordsResp> fetchRecords(@a_2 Student.FetchExamRecordsReq body);
+    @POST("student/all-exams")
+    Call<Student.FetchExamRecordsResp> fetchRecords(@Body Student.FetchExamRecordsReq body);
 }

@@ -1,8 +1,8 @@
 package com.caltenor.base.module.api.service;
 
-import a.a.a_2;
-import a.a.o;
-import a.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 import com.caltenor.proto.Task;
 import com.caltenor.proto.TaskV2;
@@ -12,41 +12,41 @@ import com.caltenor.proto.TaskV2;
  */
 public interface TaskApiService {
 
-    @o(a = "task/today-task")
-    b_2<Task.FetchTodayTaskResp> fetechDailyTasks(@a_2 Task.FetchTodayTaskReq body);
+    @POST("task/today-task")
+    Call<Task.FetchTodayTaskResp> fetechDailyTasks(@Body Task.FetchTodayTaskReq body);
 
     /**
      * Overloads fetechDailyTasks above. The compiler picks this one when the argument's static
      * type is TaskV2.FetchMyTaskReq, so both endpoints stay reachable under one name.
      */
-    @o(a = "task-v2/my-task")
-    b_2<TaskV2.FetchMyTaskResp> fetechDailyTasks(@a_2 TaskV2.FetchMyTaskReq body);
+    @POST("task-v2/my-task")
+    Call<TaskV2.FetchMyTaskResp> fetechDailyTasks(@Body TaskV2.FetchMyTaskReq body);
 
-    @o(a = "task/stage-task")
-    b_2<Task.FetchStageTaskResp> fetechStageTasks(@a_2 Task.FetchStageTaskReq body);
+    @POST("task/stage-task")
+    Call<Task.FetchStageTaskResp> fetechStageTasks(@Body Task.FetchStageTaskReq body);
 
-    @o(a = "task/complete-task")
-    b_2<Task.CompleteStageTaskResp> requestCompleteTask(@a_2 Task.CompleteStageTaskReq body);
+    @POST("task/complete-task")
+    Call<Task.CompleteStageTaskResp> requestCompleteTask(@Body Task.CompleteStageTaskReq body);
 
-    @o(a = "task/practice")
-    b_2<Task.PracticeTodayTaskResp> submitPracticeRecord(@a_2 Task.PracticeTodayTaskReq body);
+    @POST("task/practice")
+    Call<Task.PracticeTodayTaskResp> submitPracticeRecord(@Body Task.PracticeTodayTaskReq body);
 
-    @o(a = "task/free-practice")
-    b_2<Task.DailyFreePracticeResp> submitLocalFreePractice(@a_2 Task.DailyFreePracticeReq body);
+    @POST("task/free-practice")
+    Call<Task.DailyFreePracticeResp> submitLocalFreePractice(@Body Task.DailyFreePracticeReq body);
 
-    @o(a = "task/punch-clock")
-    b_2<Task.PunchClockTaskResp> requestPunchTask(@a_2 Task.PunchClockTaskReq body);
+    @POST("task/punch-clock")
+    Call<Task.PunchClockTaskResp> requestPunchTask(@Body Task.PunchClockTaskReq body);
 
-    @o(a = "task/upload-work")
-    b_2<Task.TaskUploadWorkResp> requestUploadTaskVideo(@a_2 Task.TaskUploadWorkReq body);
+    @POST("task/upload-work")
+    Call<Task.TaskUploadWorkResp> requestUploadTaskVideo(@Body Task.TaskUploadWorkReq body);
 
-    @o(a = "task/get-danmaku")
-    b_2<Task.FetchTaskDanmakuResp> fetchDanmakuList(@a_2 Task.FetchTaskDanmakuReq body);
+    @POST("task/get-danmaku")
+    Call<Task.FetchTaskDanmakuResp> fetchDanmakuList(@Body Task.FetchTaskDanmakuReq body);
 
-    @o(a = "task/close-task")
-    b_2<Task.closeJobTaskResp> closeTask(@a_2 Task.closeJobTaskReq body);
+    @POST("task/close-task")
+    Call<Task.closeJobTaskResp> closeTask(@Body Task.closeJobTaskReq body);
 
-    @o(a = "task/today-task-rule")
-    b_2<Task.FetchTodayTaskRuleResp> fetchTaskRule(@a_2 Task.FetchTodayTaskRuleReq body);
+    @POST("task/today-task-rule")
+    Call<Task.FetchTodayTaskRuleResp> fetchTaskRule(@Body Task.FetchTodayTaskRuleReq body);
 
 }

@@ -1,8 +1,8 @@
 package com.caltenor.base.module.api.service;
 
-import a.a.a_2;
-import a.a.o;
-import a.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 import com.caltenor.proto.Service;
 
@@ -11,12 +11,12 @@ import com.caltenor.proto.Service;
  */
 public interface VideoDanmakuService {
 
-    @o(a = "service/get-danmaku-demo")
-    b_2<Service.freeDanmakuDemoResp> fetchVideoDanmakuDemo(@a_2 Service.freeDanmakuDemoReq body);
+    @POST("service/get-danmaku-demo")
+    Call<Service.freeDanmakuDemoResp> fetchVideoDanmakuDemo(@Body Service.freeDanmakuDemoReq body);
 
-    @o(a = "service/service-list")
-    b_2<Service.ServiceListResp> fetchVideoDanmakuItemList(@a_2 Service.ServiceListReq body);
+    @POST("service/service-list")
+    Call<Service.ServiceListResp> fetchVideoDanmakuItemList(@Body Service.ServiceListReq body);
 
-    @o(a = "service/get-free")
-    b_2<Service.freeServiceResp> activeFreeDanmakuService(@a_2 Service.freeServiceReq body);
+    @POST("service/get-free")
+    Call<Service.freeServiceResp> activeFreeDanmakuService(@Body Service.freeServiceReq body);
 }

@@ -1,9 +1,9 @@
 package com.caltenor.yuegan.module.game.api;
 
-import a.b_2;
+import retrofit2.Call;
 
-import a.a.a_2;
-import a.a.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.caltenor.proto.Concert;
 
@@ -12,46 +12,46 @@ import com.caltenor.proto.Concert;
  * and yields the matching response type.
  */
 public interface ConcertApi {
-    @o(a = "/concert/reward/recv-reward")
-    b_2<Concert.recvRewardResp> recvReward(@a_2 Concert.recvRewardReq data);
+    @POST("concert/reward/recv-reward")
+    Call<Concert.recvRewardResp> recvReward(@Body Concert.recvRewardReq data);
 
-    @o(a = "/concert/game/end")
-    b_2<Concert.endGameResp> endGame(@a_2 Concert.endGameReq data);
+    @POST("concert/game/end")
+    Call<Concert.endGameResp> endGame(@Body Concert.endGameReq data);
 
     /**
      * resource and initialGame live under the resource-v1 prefix, while the list endpoints use the
      * unversioned resource prefix.
      */
-    @o(a = "/concert/resource-v1")
-    b_2<Concert.resourceResp> resource(@a_2 Concert.resourceReq data);
+    @POST("concert/resource-v1")
+    Call<Concert.resourceResp> resource(@Body Concert.resourceReq data);
 
-    @o(a = "/concert/game/start")
-    b_2<Concert.startGameResp> startGame(@a_2 Concert.startGameReq data);
+    @POST("concert/game/start")
+    Call<Concert.startGameResp> startGame(@Body Concert.startGameReq data);
 
-    @o(a = "/concert/resource-v1/initial-game")
-    b_2<Concert.initialGameResp> initialGame(@a_2 Concert.initialGameReq data);
+    @POST("concert/resource-v1/initial-game")
+    Call<Concert.initialGameResp> initialGame(@Body Concert.initialGameReq data);
 
-    @o(a = "/concert/rank/week")
-    b_2<Concert.weekRankResp> weekRank(@a_2 Concert.weekRankReq data);
+    @POST("concert/rank/week")
+    Call<Concert.weekRankResp> weekRank(@Body Concert.weekRankReq data);
 
-    @o(a = "/concert/resource/musician-list")
-    b_2<Concert.musicianListResp> musicianList(@a_2 Concert.musicianListReq data);
+    @POST("concert/resource/musician-list")
+    Call<Concert.musicianListResp> musicianList(@Body Concert.musicianListReq data);
 
-    @o(a = "/concert/resource/district-list")
-    b_2<Concert.districtListResp> districtList(@a_2 Concert.districtListReq data);
+    @POST("concert/resource/district-list")
+    Call<Concert.districtListResp> districtList(@Body Concert.districtListReq data);
 
-    @o(a = "/concert/resource/story-list")
-    b_2<Concert.storyListResp> storyList(@a_2 Concert.storyListReq data);
+    @POST("concert/resource/story-list")
+    Call<Concert.storyListResp> storyList(@Body Concert.storyListReq data);
 
-    @o(a = "/concert/resource/spy-list")
-    b_2<Concert.spyListResp> spyList(@a_2 Concert.spyListReq data);
+    @POST("concert/resource/spy-list")
+    Call<Concert.spyListResp> spyList(@Body Concert.spyListReq data);
 
-    @o(a = "/concert/roulette/announce")
-    b_2<Concert.announceResp> announce(@a_2 Concert.announceReq data);
+    @POST("concert/roulette/announce")
+    Call<Concert.announceResp> announce(@Body Concert.announceReq data);
 
-    @o(a = "/concert/roulette/do-roulette")
-    b_2<Concert.doRouletteResp> doRoulette(@a_2 Concert.doRouletteReq data);
+    @POST("concert/roulette/do-roulette")
+    Call<Concert.doRouletteResp> doRoulette(@Body Concert.doRouletteReq data);
 
-    @o(a = "/concert/rank/total")
-    b_2<Concert.totalRankResp> totalRank(@a_2 Concert.totalRankReq data);
+    @POST("concert/rank/total")
+    Call<Concert.totalRankResp> totalRank(@Body Concert.totalRankReq data);
 }

@@ -6,7 +6,7 @@ import com.caltenor.apifactory.ApiCallback;
 import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.presenter.BasePresenter;
 import com.caltenor.proto.Concert;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 import com.caltenor.yuegan.module.game.data.GameResourceManager;
 import com.caltenor.yuegan.module.game.data.ResourceCounts;
 import com.caltenor.yuegan.module.game.genre.UnlockHelper;
@@ -102,8 +102,8 @@ public class HandbookPresenter extends BasePresenter<HandbookView> {
     // failure it stays null, and the next call retries with the same request object.
     if (spyResp != null) return;
     if (spyRequest == null) {
-      spyRequest = ConcertApiManager2.getInstance()
-          .createSpyListRequest()
+      spyRequest = ConcertApiManager.getInstance()
+          .spyList()
           .setApiRequestCallback(
               new ApiCallback() {
                 public void onSpyResponse(Concert.spyListResp response) {
@@ -135,8 +135,8 @@ public class HandbookPresenter extends BasePresenter<HandbookView> {
   private void requestStories() {
     if (storyResp != null) return;
     if (storyRequest == null) {
-      storyRequest = ConcertApiManager2.getInstance()
-          .createStoryListRequest()
+      storyRequest = ConcertApiManager.getInstance()
+          .storyList()
           .setApiRequestCallback(
               new ApiCallback() {
                 public void onStoryResponse(Concert.storyListResp response) {
@@ -167,8 +167,8 @@ public class HandbookPresenter extends BasePresenter<HandbookView> {
   private void requestDistricts() {
     if (districtResp != null) return;
     if (districtRequest == null) {
-      districtRequest = ConcertApiManager2.getInstance()
-          .createDistrictListRequest()
+      districtRequest = ConcertApiManager.getInstance()
+          .districtList()
           .setApiRequestCallback(
               new ApiCallback() {
                 public void onDistrictResponse(Concert.districtListResp response) {
@@ -196,8 +196,8 @@ public class HandbookPresenter extends BasePresenter<HandbookView> {
   private void requestMusicians() {
     if (musicianResp != null) return;
     if (musicianRequest == null) {
-      musicianRequest = ConcertApiManager2.getInstance()
-          .createMusicianListRequest()
+      musicianRequest = ConcertApiManager.getInstance()
+          .musicianList()
           .setApiRequestCallback(
               new ApiCallback() {
                 public void onMusicianResponse(Concert.musicianListResp response) {

@@ -9,7 +9,7 @@ import com.caltenor.base.module.account.UserManager;
 import com.caltenor.base.presenter.BasePresenter;
 import com.caltenor.proto.Concert;
 import com.caltenor.proto.Student;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 import com.caltenor.yuegan.module.guide.GuideListener;
 import com.caltenor.yuegan.module.guide.GuideManager;
 
@@ -112,7 +112,7 @@ public class LotteryPresenter extends BasePresenter<LotteryView>{
      */
     public void loadAnnounce() {
         if (announceRequest == null) {
-            announceRequest = ConcertApiManager2.getInstance().announce().setApiRequestCallback(new ApiCallback<Concert.announceResp>() {
+            announceRequest = ConcertApiManager.getInstance().announce().setApiRequestCallback(new ApiCallback<Concert.announceResp>() {
 
                 @Override
                 public void onSuccess(Concert.announceResp response) {
@@ -143,7 +143,7 @@ public class LotteryPresenter extends BasePresenter<LotteryView>{
     public void drawMusician() {
 
         if (rouletteRequest == null) {
-            rouletteRequest = ConcertApiManager2.getInstance().doRoulette().setApiRequestCallback(new ApiCallback<Concert.doRouletteResp>() {
+            rouletteRequest = ConcertApiManager.getInstance().doRoulette().setApiRequestCallback(new ApiCallback<Concert.doRouletteResp>() {
                 @Override
                 public void onSuccess(Concert.doRouletteResp response) {
                     getView().onRollSuccess(response.musicianId);

@@ -29,7 +29,7 @@ import com.caltenor.proto.Data;
 import com.caltenor.proto.Task;
 import com.caltenor.proto.TaskV2;
 import com.caltenor.yuegan.module.exam.main.ExamMainActivity;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 import com.caltenor.yuegan.module.game.data.GameResourceManager;
 import com.caltenor.yuegan.module.guide.GuideManager;
 import com.caltenor.yuegan.module.guide.homework.HomeWorkGuideView;
@@ -367,7 +367,7 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
         if (!GameResourceManager.getInstance().isLoaded()) {
             d.c("仍未初始化完成");
         } else {
-            ConcertApiManager2.getInstance().resource(GameResourceManager.getInstance().getGameResourceVersion()).setApiRequestCallback(new ApiCallback() {
+            ConcertApiManager.getInstance().resource(GameResourceManager.getInstance().getGameResourceVersion()).setApiRequestCallback(new ApiCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     handleResource((Concert.resourceResp) result);

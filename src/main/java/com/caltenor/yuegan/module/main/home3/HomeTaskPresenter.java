@@ -28,7 +28,7 @@ import com.caltenor.upload.UploadEvent;
 import com.caltenor.yuegan.module.audio.AudioPracticeActivity;
 import com.caltenor.yuegan.module.bind.teacher.BindTeacherActivity;
 import com.caltenor.yuegan.module.danmaku.buy.BuyDanmakuActivity;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 import com.caltenor.yuegan.module.game.data.GameResourceManager;
 import com.caltenor.yuegan.module.guide.GuideListener;
 import com.caltenor.yuegan.module.guide.GuideManager;
@@ -675,7 +675,7 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
      */
     public void fetchDistricts() {
         if (districtRequest == null) {
-            districtRequest = ConcertApiManager2.getInstance().districtList().setApiRequestCallback(new ApiCallback() {
+            districtRequest = ConcertApiManager.getInstance().districtList().setApiRequestCallback(new ApiCallback() {
                 public void handleResponse(Concert.districtListResp response) {
                     districtList = response;
                     applyUnlockedDistrict(response.districtInfo);

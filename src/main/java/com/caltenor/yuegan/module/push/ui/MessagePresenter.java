@@ -11,7 +11,7 @@ import com.caltenor.proto.Concert;
 import com.caltenor.proto.Data;
 import com.caltenor.proto.Exercisebook;
 import com.caltenor.proto.Message;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 import com.caltenor.yuegan.module.homework.detail.ExericsBookDetailActivity;
 import com.caltenor.yuegan.module.push.NoticeMessageEvent;
 import com.caltenor.yuegan.module.push.PushMessageManager;
@@ -85,7 +85,7 @@ public class MessagePresenter extends ViewPresenter<MessageView> {
                 // param is a Base64-encoded RankReward. A decode or parse failure ends in the
                 // catch below with no toast and no request.
                 Concert.RankReward reward = Concert.RankReward.parseFrom(Base64Utils.decodeBase64(record.getParsedMessage().param));
-                ConcertApiManager2.getInstance().recvReward(reward.weekNo).setApiRequestCallback(new ApiCallback<Concert.recvRewardResp>() {
+                ConcertApiManager.getInstance().recvReward(reward.weekNo).setApiRequestCallback(new ApiCallback<Concert.recvRewardResp>() {
                     @Override
                     public void onSuccess(Concert.recvRewardResp response) {
                         hideLoading();

@@ -9,7 +9,7 @@ import com.caltenor.base.presenter.ViewPresenter;
 import com.caltenor.base.utils.DateUtils;
 import com.caltenor.proto.Concert;
 import com.caltenor.proto.Data;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ public class RankPresenter extends ViewPresenter<RankView> {
     public void loadTotalRank(){
         // The request is built once and then reused; later calls only send it again.
         if(totalRankRequest == null) {
-            totalRankRequest = ConcertApiManager2.getInstance().totalRank().setApiRequestCallback(new ApiCallback() {
+            totalRankRequest = ConcertApiManager.getInstance().totalRank().setApiRequestCallback(new ApiCallback() {
                 @Override
                 public void onFailure(int status, String err) {
                     hideLoading();
@@ -81,7 +81,7 @@ public class RankPresenter extends ViewPresenter<RankView> {
     public void loadWeekRank() {
         // The weekNumber captured when this request is first built stays fixed for later reloads.
         if (weekRankRequest == null) {
-            weekRankRequest = ConcertApiManager2.getInstance().weekRank(weekNumber).setApiRequestCallback(new ApiCallback() {
+            weekRankRequest = ConcertApiManager.getInstance().weekRank(weekNumber).setApiRequestCallback(new ApiCallback() {
                 @Override
                 public void onFailure(int status, String err) {
                     hideLoading();

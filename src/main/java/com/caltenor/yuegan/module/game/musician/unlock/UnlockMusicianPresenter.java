@@ -8,7 +8,7 @@ import com.caltenor.apifactory.ApiCallback;
 import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.presenter.BasePresenter;
 import com.caltenor.proto.Concert;
-import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
+import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 import com.caltenor.yuegan.module.game.data.GameResourceManager;
 import com.caltenor.yuegan.module.game.genre.UnlockHelper;
 import com.caltenor.yuegan.utils.BgmSettings;
@@ -121,7 +121,7 @@ public class UnlockMusicianPresenter extends BasePresenter<UnlockMusicianView> {
         // failed fetch is retried on the next onStart.
         if (musicianList == null) {
             if (requestHandler == null) {
-                requestHandler = ConcertApiManager2.getInstance().musicianList()
+                requestHandler = ConcertApiManager.getInstance().musicianList()
                         .setApiRequestCallback(new ApiCallback() {
                             @Override
                             public void onFailure(int errorCode, String msg) {
@@ -172,7 +172,7 @@ public class UnlockMusicianPresenter extends BasePresenter<UnlockMusicianView> {
     public void startGame(int[] ids) {
         showLoading();
         addRequest(
-                ConcertApiManager2.getInstance().startGame(ids).setApiRequestCallback(new ApiCallback() {
+                ConcertApiManager.getInstance().startGame(ids).setApiRequestCallback(new ApiCallback() {
                     @Override
                     public void onFailure(int errorCode, String msg) {
                         hideLoading();
