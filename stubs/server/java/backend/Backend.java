@@ -21,6 +21,8 @@ import com.caltenor.proto.User;
 import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,14 +30,17 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
 
@@ -173,6 +178,25 @@ class Backend {
     /** A name from the data becomes a URL under this server's /files/; a URL stays. */
     String url(String v) {
         return v.isEmpty() || v.startsWith("http") ? v : root + "/files/" + v;
+    }
+
+    private static final Set<String> LINKS = Set.of("avatar", "image", "imgsrc", "url",
+            "unlockPhoto", "lockPhoto", "popImage", "thumbImage", "unlockImg", "lockImg");
+
+    /** Sets msg's int, boolean and String fields from the same-named fields of r (links as URLs). */
+    <T extends MessageNano> T copy(T msg, Rec r) {
+        for (Field f : msg.getClass().getFields()) {
+            String k = f.getName();
+            if (!r.containsKey(k) || Modifier.isStatic(f.getModifiers())) continue;
+            try {
+                if (f.getType() == int.class) f.setInt(msg, r.i(k));
+                else if (f.getType() == boolean.class) f.setBoolean(msg, r.i(k) == 1);
+                else if (f.getType() == String.class) f.set(msg, LINKS.contains(k) ? url(r.s(k)) : r.s(k));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return msg;
     }
 
     String smsCode(String phone) {
@@ -415,19 +439,12 @@ class Backend {
 
     /** A job as a task: the practice (type 1, the practice id) or the job itself (type 2). */
     private Data.TodayTaskInfo jobInfo(Rec u, Rec job, boolean practice) {
-        Data.TodayTaskInfo t = new Data.TodayTaskInfo();
+        Data.TodayTaskInfo t = copy(new Data.TodayTaskInfo(), job);
         t.taskId = job.i(practice ? "practiceId" : "taskId");
         t.type = practice ? 1 : 2;
-        t.status = job.i("status");
-        t.title = job.s("title");
-        t.description = job.s("description");
         t.reminder = job.s("requirement");
         fill(t, job, jobMax(job));
-        t.bookId = job.i("bookId");
-        t.createdTime = job.i("createdTime");
         t.eventTime = job.containsKey("uploaded") ? job.i("uploaded") : job.i("createdTime");
-        t.expirationTime = job.i("expirationTime");
-        t.videoId = job.i("videoId");
         if (!job.s("video").isEmpty()) t.stuVideo = media(1, job.s("video"), job.s("thumb"));
         if (!job.s("demo").isEmpty()) t.demoVideo = media(job.i("demoType"), job.s("demo"), job.s("demoThumb"));
         t.avatar = teacherAvatar(u);
@@ -558,39 +575,21 @@ class Backend {
     }
 
     private Concert.MusicianInfo musician(Rec m) {
-        Concert.MusicianInfo i = new Concert.MusicianInfo();
-        i.id = m.i("id");
-        i.genre = m.i("genre");
-        i.genreName = m.s("genreName");
-        i.rarity = m.i("rarity");
-        i.rarityName = m.s("rarityName");
-        i.title = m.s("title");
-        i.biography = m.s("biography");
+        Concert.MusicianInfo i = copy(new Concert.MusicianInfo(), m);
         i.ability = abilities(m.s("ability"));
-        i.unlockPhoto = i.unlockPopImage = url(m.s("photo"));
-        i.lockPhoto = i.lockPopImage = url(m.s("lock"));
+        i.unlockPopImage = i.unlockPhoto;
+        i.lockPopImage = i.lockPhoto;
         return i;
     }
 
     private Concert.DistrictInfo district(Rec d) {
-        Concert.DistrictInfo i = new Concert.DistrictInfo();
-        i.id = d.i("id");
-        i.districtName = d.s("districtName");
-        i.biography = d.s("biography");
-        i.unlockHappyniess = d.i("unlockHappyniess");
+        Concert.DistrictInfo i = copy(new Concert.DistrictInfo(), d);
         i.ability = abilities(d.s("ability"));
-        i.popImage = url(d.s("pop"));
-        i.thumbImage = url(d.s("thumb"));
         return i;
     }
 
     private Concert.SpyInfo spy(Rec s) {
-        Concert.SpyInfo i = new Concert.SpyInfo();
-        i.id = s.i("id");
-        i.title = s.s("title");
-        i.biography = s.s("biography");
-        i.unlockPhoto = url(s.s("photo"));
-        i.lockPhoto = url(s.s("lock"));
+        Concert.SpyInfo i = copy(new Concert.SpyInfo(), s);
         i.cond = new Concert.SpyCond();
         i.cond.genre = new Concert.SpyCondGenre();
         i.cond.genre.number = s.i("genreNumber");
@@ -598,16 +597,6 @@ class Backend {
         i.cond.rarity = new Concert.SpyCondRarity();
         i.cond.rarity.number = s.i("rarityNumber");
         i.cond.rarity.rarityName = s.s("rarityName");
-        return i;
-    }
-
-    private Concert.StoryInfo story(Rec s) {
-        Concert.StoryInfo i = new Concert.StoryInfo();
-        i.id = s.i("id");
-        i.title = s.s("title");
-        i.content = s.s("content");
-        i.unlockImg = url(s.s("img"));
-        i.lockImg = url(s.s("lock"));
         return i;
     }
 
@@ -767,11 +756,7 @@ class Backend {
             Rec t = !r.teacherNo.trim().isEmpty() ? one("teacher", "teacherNo", r.teacherNo.trim()) : one("teacher", "tid", r.teacherId.trim());
             if (t == null) throw fail(400, "teacher not found");
             Student.StudentFindTeacherResp res = new Student.StudentFindTeacherResp();
-            res.teacher = new Data.Teacher();
-            res.teacher.tid = t.i("tid");
-            res.teacher.name = t.s("name");
-            res.teacher.avatar = url(t.s("avatar"));
-            res.teacher.profile = t.s("profile");
+            res.teacher = copy(new Data.Teacher(), t);
             return res;
         });
         on("student/bind-teacher", Student.StudentBindTeacherReq.class, (u, r) -> {
@@ -784,11 +769,8 @@ class Backend {
         on("student/all-exams", Student.FetchExamRecordsReq.class, (u, r) -> {
             Student.FetchExamRecordsResp res = new Student.FetchExamRecordsResp();
             res.examlist = list(where("exam", "sid", u.i("uid")), e -> {
-                Data.ExamInfo i = new Data.ExamInfo();
-                i.examId = e.i("examId");
-                i.status = e.i("status");
-                i.result = new Data.ExamResult();
-                i.result.result = e.i("result");
+                Data.ExamInfo i = copy(new Data.ExamInfo(), e);
+                i.result = copy(new Data.ExamResult(), e);
                 return i;
             }, new Data.ExamInfo[0]);
             return res;
@@ -837,13 +819,7 @@ class Backend {
             for (String kind : all("rule").stream().map(x -> x.s("kind")).distinct().toList()) {
                 Task.TodayTaskReward w = new Task.TodayTaskReward();
                 w.type = Integer.parseInt(kind);
-                w.rule = list(where("rule", "kind", kind), x -> {
-                    Task.TodayTaskRule rule = new Task.TodayTaskRule();
-                    rule.type = x.i("type");
-                    rule.iTime = x.i("iTime");
-                    rule.minAmount = x.i("minAmount");
-                    return rule;
-                }, new Task.TodayTaskRule[0]);
+                w.rule = list(where("rule", "kind", kind), x -> copy(new Task.TodayTaskRule(), x), new Task.TodayTaskRule[0]);
                 rewards.add(w);
             }
             res.reward = rewards.toArray(new Task.TodayTaskReward[0]);
@@ -854,15 +830,8 @@ class Backend {
             open.removeIf(s -> one("claimed", "uid", u.i("uid"), "taskId", s.i("taskId")) != null);
             Task.FetchStageTaskResp res = new Task.FetchStageTaskResp();
             res.tasklist = list(open, s -> {
-                Data.SystemTaskInfo i = new Data.SystemTaskInfo();
-                i.taskId = s.i("taskId");
-                i.title = s.s("title");
-                i.condition = s.i("condition");
-                i.requirement = s.i("requirement");
+                Data.SystemTaskInfo i = copy(new Data.SystemTaskInfo(), s);
                 i.currentCompletion = completion(u, s);
-                i.relatedTaskId = s.i("relatedTaskId");
-                i.gold = s.i("gold");
-                i.energy = s.i("energy");
                 return i;
             }, new Data.SystemTaskInfo[0]);
             return res;
@@ -932,13 +901,8 @@ class Backend {
         on("task/get-danmaku", Task.FetchTaskDanmakuReq.class, (u, r) -> {
             Task.FetchTaskDanmakuResp res = new Task.FetchTaskDanmakuResp();
             res.danmaku = list(where("danmaku", "videoId", r.videoId), d -> {
-                Data.Danmaku i = new Data.Danmaku();
-                i.danmakuId = d.i("danmakuId");
-                i.videoTime = d.i("videoTime");
-                i.danmakuType = d.i("danmakuType");
-                i.msg = i.danmakuType == 1 ? url(d.s("msg")) : d.s("msg");
-                i.giftId = d.i("giftId");
-                i.timeLength = d.i("timeLength");
+                Data.Danmaku i = copy(new Data.Danmaku(), d);
+                if (i.danmakuType == 1) i.msg = url(i.msg);
                 return i;
             }, new Data.Danmaku[0]);
             return res;
@@ -952,14 +916,7 @@ class Backend {
             Exercisebook.fetchExerciseBookListResp res = new Exercisebook.fetchExerciseBookListResp();
             res.page = page;
             res.hasMore = books.size() > page * size;
-            res.exerciseBook = list(part, b -> {
-                Exercisebook.ExerciseBook i = new Exercisebook.ExerciseBook();
-                i.eId = b.i("eId");
-                i.title = b.s("title");
-                i.createdTime = b.i("createdTime");
-                i.updatedTime = b.i("updatedTime");
-                return i;
-            }, new Exercisebook.ExerciseBook[0]);
+            res.exerciseBook = list(part, b -> copy(new Exercisebook.ExerciseBook(), b), new Exercisebook.ExerciseBook[0]);
             return res;
         });
         on("exercise-book/exercise-book-info", Exercisebook.fetchExerciseBookReq.class, (u, r) -> {
@@ -990,13 +947,7 @@ class Backend {
             res.content = env.s("danmakuContent");
             res.free = u.i("freeTaken") == 1 ? 0 : env.i("freeDanmaku");
             res.video = url(env.s("danmakuVideo"));
-            res.info = list(all("service"), s -> {
-                Service.ServiceInfo i = new Service.ServiceInfo();
-                i.serviceId = s.i("serviceId");
-                i.amount = s.i("amount");
-                i.times = s.i("times");
-                return i;
-            }, new Service.ServiceInfo[0]);
+            res.info = list(all("service"), s -> copy(new Service.ServiceInfo(), s), new Service.ServiceInfo[0]);
             return res;
         });
         on("service/get-free", Service.freeServiceReq.class, (u, r) -> {
@@ -1007,22 +958,14 @@ class Backend {
         on("service/get-danmaku-demo", Service.freeDanmakuDemoReq.class, (u, r) -> new Service.freeDanmakuDemoResp());
         on("banner/adv-banner", Banner.AdvBannerReq.class, (u, r) -> {
             Banner.AdvBannerResp res = new Banner.AdvBannerResp();
-            res.info = list(where("banner", "position", r.position), b -> {
-                Banner.BannerInfo i = new Banner.BannerInfo();
-                i.url = url(b.s("url"));
-                i.action = b.i("action");
-                i.params = b.s("params");
-                return i;
-            }, new Banner.BannerInfo[0]);
+            res.info = list(where("banner", "position", r.position), b -> copy(new Banner.BannerInfo(), b), new Banner.BannerInfo[0]);
             return res;
         });
         on("share/share-info", Share.ShareInfoReq.class, (u, r) -> {
             Rec s = one("share", "type", r.type);
             if (s == null) throw fail(400, "unknown share type " + r.type);
-            Share.ShareInfoResp res = new Share.ShareInfoResp();
-            res.text = s.s("text");
-            res.imgsrc = url(s.s("imgsrc"));
-            res.url = url(s.s("url")) + (r.shareKey.isEmpty() ? "" : "?key=" + r.shareKey);
+            Share.ShareInfoResp res = copy(new Share.ShareInfoResp(), s);
+            res.url += r.shareKey.isEmpty() ? "" : "?key=" + r.shareKey;
             return res;
         });
         on("share/report-share", Share.ReportShareInfoReq.class, (u, r) -> {
@@ -1031,14 +974,7 @@ class Backend {
         });
         on("gift/gift-list", Gift.fetchGiftListReq.class, (u, r) -> {
             Gift.fetchGiftListResp res = new Gift.fetchGiftListResp();
-            res.giftList = list(all("gift"), g -> {
-                Gift.Gifts i = new Gift.Gifts();
-                i.giftId = g.i("giftId");
-                i.image = url(g.s("image"));
-                i.energy = g.i("energy");
-                i.gold = g.i("gold");
-                return i;
-            }, new Gift.Gifts[0]);
+            res.giftList = list(all("gift"), g -> copy(new Gift.Gifts(), g), new Gift.Gifts[0]);
             return res;
         });
         on("upload/upload-token", FileUpload.uploadTokenReq.class, (u, r) -> {
@@ -1090,34 +1026,16 @@ class Backend {
         });
 
         on("concert/resource-v1", Concert.resourceReq.class, (u, r) -> {
-            Concert.resourceResp res = new Concert.resourceResp();
-            res.audienceVer = env.i("audienceVer");
-            res.dialogueVer = env.i("dialogueVer");
-            res.districtVer = env.i("districtVer");
-            res.musicianVer = env.i("musicianVer");
-            res.spyVer = env.i("spyVer");
-            res.storyVer = env.i("storyVer");
-            res.minEnergy = env.i("minEnergy");
-            res.minGold = env.i("minGold");
-            res.userGuide = env.s("userGuide");
+            Concert.resourceResp res = copy(new Concert.resourceResp(), env);
             res.isNewUser = u.i("initialised") == 0;
-            res.concertDuration = env.i("concertDuration");
             res.energy = env.i("newEnergy");
             res.gold = env.i("newGold");
             if (r.musicianVer < res.musicianVer) res.musician = list(all("musician"), this::musician, new Concert.MusicianInfo[0]);
-            if (r.audienceVer < res.audienceVer) res.audience = list(all("audience"), a -> {
-                Concert.AudienceInfo i = new Concert.AudienceInfo();
-                i.id = a.i("id");
-                return i;
-            }, new Concert.AudienceInfo[0]);
-            if (r.dialogueVer < res.dialogueVer) res.dialogue = list(all("dialogue"), a -> {
-                Concert.DialogueInfo i = new Concert.DialogueInfo();
-                i.id = a.i("id");
-                return i;
-            }, new Concert.DialogueInfo[0]);
+            if (r.audienceVer < res.audienceVer) res.audience = list(all("audience"), a -> copy(new Concert.AudienceInfo(), a), new Concert.AudienceInfo[0]);
+            if (r.dialogueVer < res.dialogueVer) res.dialogue = list(all("dialogue"), a -> copy(new Concert.DialogueInfo(), a), new Concert.DialogueInfo[0]);
             if (r.districtVer < res.districtVer) res.district = list(all("district"), this::district, new Concert.DistrictInfo[0]);
             if (r.spyVer < res.spyVer) res.spy = list(all("spy"), this::spy, new Concert.SpyInfo[0]);
-            if (r.storyVer < res.storyVer) res.story = list(all("story"), this::story, new Concert.StoryInfo[0]);
+            if (r.storyVer < res.storyVer) res.story = list(all("story"), s -> copy(new Concert.StoryInfo(), s), new Concert.StoryInfo[0]);
             return res;
         });
         on("concert/resource-v1/initial-game", Concert.initialGameReq.class, (u, r) -> {
@@ -1138,7 +1056,7 @@ class Backend {
             }
             if (u.i("energy") < env.i("minEnergy")) throw fail(400, "not enough energy");
             u.add("energy", -env.i("minEnergy"));
-            String musicians = String.join(",", java.util.Arrays.stream(r.musicianId).mapToObj(String::valueOf).toList());
+            String musicians = String.join(",", Arrays.stream(r.musicianId).mapToObj(String::valueOf).toList());
             List<Rec> spies = all("spy");
             Rec spy = spies.get(random.nextInt(spies.size()));
             for (Rec s : spies) {
@@ -1229,7 +1147,7 @@ class Backend {
         });
         on("concert/roulette/announce", Concert.announceReq.class, (u, r) -> {
             List<Rec> draws = new ArrayList<>(all("draw"));
-            java.util.Collections.reverse(draws);
+            Collections.reverse(draws);
             Concert.announceResp res = new Concert.announceResp();
             res.info = list(draws.subList(0, Math.min(20, draws.size())), d -> {
                 Rec m = one("musician", "id", d.s("musicianId"));
