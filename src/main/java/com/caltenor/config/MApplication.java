@@ -92,7 +92,7 @@ public class MApplication extends TApplication {
     }
 
     private synchronized void initApp() {
-        if (isMainProcess()) {
+        if (SystemUtils.isMainProcess(this)) {
             initCore();
             initPush();
         }
@@ -203,7 +203,7 @@ public class MApplication extends TApplication {
 
 
     private void initItemWidth() {
-        itemWidth = (getScreenWidth() - getDimen(R.dimen.px_60)) / 2;
+        itemWidth = (getScreenWidth() - getDimenPixelOffset(R.dimen.px_60)) / 2;
     }
 
     private void initSideWidth() {

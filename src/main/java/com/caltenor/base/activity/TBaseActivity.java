@@ -19,7 +19,7 @@ import com.caltenor.base.module.event.GenericEvent;
 import com.caltenor.base.utils.PermissionUtils;
 import com.caltenor.yuegan.ui.activity.MainActivity;
 import com.caltenor.yuegan.ui.views.loading.YueGanLoading;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -96,7 +96,7 @@ public abstract class TBaseActivity extends BaseActivity {
 
       PermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 101);
     } else {
-      d.a((Object) "we has access external storage permission!");
+      Logger.d((Object) "we has access external storage permission!");
     }
 
   }

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import android.support.v4.content.ContextCompat;
 
 import com.fugue.dosomi.k12.kjb.R;
 
@@ -23,8 +23,7 @@ public class TBaseTitleBarActivity_ViewBinding<T extends TBaseTitleBarActivity> 
   public TBaseTitleBarActivity_ViewBinding(T target, Context context) {
     this.target = target;
 
-    target.mImmerTitleDefaultColor = Utils.getColor(context.getResources(),
-        context.getTheme(), R.color.title_bar_bg);
+    target.mImmerTitleDefaultColor = ContextCompat.getColor(context, R.color.title_bar_bg);
   }
 
   @Override

@@ -43,6 +43,7 @@ public abstract class TBaseFragment<P extends MvpPresenter> extends BaseFragment
         rootView.setOnTouchListener(this::hideKeyboardOnTouch);
         initData(savedInstanceState);
         initViews();
+        if(presenter!=null)presenter.onCreate();
     }
 
     /**
@@ -64,7 +65,7 @@ public abstract class TBaseFragment<P extends MvpPresenter> extends BaseFragment
 
     @Override
     public void showToast(String message) {
-        ToastHelper.getInstance().show(message);
+        ToastHelper.getInstance().showInfo(message);
     }
 
     @Override
@@ -136,7 +137,7 @@ public abstract class TBaseFragment<P extends MvpPresenter> extends BaseFragment
     public void takePhoto() {
         // Without camera permission it only asks for it; capture is not started in this call.
         if (PermissionUtils.hasPermission(getActivity(), Manifest.permission.CAMERA)) {
-            ImageCaptureHelper.startCapture(this, 1014);
+            ImageCaptureHelper.captureImage(this, 1014);
         } else {
             PermissionUtils.requestPermission(getActivity(), Manifest.permission.CAMERA,
                     101);
@@ -152,7 +153,7 @@ public abstract class TBaseFragment<P extends MvpPresenter> extends BaseFragment
     @Override
     public void onPhotoCaptured(Intent data, int requestCode) {
         // The image path comes from ImageCaptureHelper, not from the result intent.
-        String absolutePath = ImageCaptureHelper.getImagePath();
+        String absolutePath = ImageCaptureHelper.getCurrentPhotoPath();
         handleCapturedImage(ImageFileUtils.resolve(getActivity(), absolutePath));
     }
 

@@ -163,7 +163,7 @@ public abstract class TBasePtrListViewFragment<P extends MvpPresenter> extends B
         public void onShareSuccess(SnsManager.SnsType snsType) {
             Activity currentTopActivity = ActivityTracker.getInstance().getTopActivity();
             if (currentTopActivity instanceof BaseActivity) {
-                ((BaseActivity) currentTopActivity).dismissLoadingDialog();
+                ((BaseActivity) currentTopActivity).dismissLoading();
             }
             owner.onShareSuccess(snsType);
         }
@@ -172,7 +172,7 @@ public abstract class TBasePtrListViewFragment<P extends MvpPresenter> extends B
         public void onShareFailed(SnsManager.SnsType snsType, int errorCode, String desc) {
             Activity currentTopActivity = ActivityTracker.getInstance().getTopActivity();
             if (currentTopActivity instanceof BaseActivity) {
-                ((BaseActivity) currentTopActivity).dismissLoadingDialog();
+                ((BaseActivity) currentTopActivity).dismissLoading();
             }
             owner.onShareFailed(snsType,errorCode,desc);
         }
@@ -181,7 +181,7 @@ public abstract class TBasePtrListViewFragment<P extends MvpPresenter> extends B
         public void onShareCancel(SnsManager.SnsType snsType) {
             Activity currentTopActivity = ActivityTracker.getInstance().getTopActivity();
             if (currentTopActivity instanceof BaseActivity) {
-                ((BaseActivity) currentTopActivity).dismissLoadingDialog();
+                ((BaseActivity) currentTopActivity).dismissLoading();
             }
             owner.onShareCancel(snsType);
         }
@@ -193,15 +193,15 @@ public abstract class TBasePtrListViewFragment<P extends MvpPresenter> extends B
     public TBasePtrListViewFragment<P>.SnsListener snsListener;
 
     public void onShareSuccess(SnsManager.SnsType type){
-        ToastHelper.getInstance().showWithIcon(getString(R.string.TxtShareSuccess), CommonDrawables.successDrawable);
+        ToastHelper.getInstance().show(getString(R.string.TxtShareSuccess), CommonDrawables.successDrawable);
     }
 
     public void onShareFailed(SnsManager.SnsType type,int errorCode,String desc){
-        ToastHelper.getInstance().showWithIcon(getString(R.string.TxtShareFailed), CommonDrawables.failureDrawable);
+        ToastHelper.getInstance().show(getString(R.string.TxtShareFailed), CommonDrawables.failureDrawable);
     }
 
     public void onShareCancel(SnsManager.SnsType type){
-        ToastHelper.getInstance().showWithIcon(getString(R.string.TxtShareCancel), CommonDrawables.failureDrawable);
+        ToastHelper.getInstance().show(getString(R.string.TxtShareCancel), CommonDrawables.failureDrawable);
     }
 
     @Override
@@ -231,7 +231,7 @@ public abstract class TBasePtrListViewFragment<P extends MvpPresenter> extends B
 
     @Override
     public void showToast(String message) {
-        ToastHelper.getInstance().show(message);
+        ToastHelper.getInstance().showInfo(message);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.caltenor.base.presenter;
 
 import android.content.Context;
 
-import com.caltenor.afdl.mvp.base.presenter.MvpPresenter;
 import com.caltenor.afdl.mvp.base.view.BaseView;
 import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.module.event.EventBus;
@@ -14,7 +13,7 @@ import java.util.List;
  * Holds the view and context for one screen and tracks its API requests so they are destroyed
  * together with it.
  */
-public abstract class BasePresenter<V extends BaseView> implements MvpPresenter {
+public abstract class BasePresenter<V extends BaseView> implements com.caltenor.afdl.mvp.presenter.base.BasePresenter {
     private Context context;
     protected V view;
     private List<ApiRequestHandler> handlers=new ArrayList<>();

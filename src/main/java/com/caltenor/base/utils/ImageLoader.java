@@ -20,20 +20,20 @@ public class ImageLoader {
     }
 
     public void clearMemoryCache(Context ctx) {
-        Glide.a(ctx).i();
+        Glide.get(ctx).clearMemory();
     }
 
     /**
      * The url may be null or a remote address; entries are cached with DiskCacheStrategy.ALL.
      */
     public void loadImage(ImageView iv, int failed, String url) {
-        Glide.b(iv.getContext())
-                .a(url)
-                .a()
-                .a(500)
-                .a(DiskCacheStrategy.ALL)
-                .c(failed)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .load(url)
+                .centerCrop()
+                .crossFade(500)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(failed)
+                .into(iv);
     }
 
     public void loadAvatar(String url, ImageView iv) {
@@ -42,13 +42,13 @@ public class ImageLoader {
     }
 
     public void loadWithPlaceholder(ImageView iv, int placeholder, String url) {
-        Glide.b(iv.getContext())
-                .a(url)
-                .h()
-                .a()
-                .a(DiskCacheStrategy.ALL)
-                .a(placeholder)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .load(url)
+                .dontAnimate()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholder)
+                .into(iv);
     }
 
     public void loadCover(String url, ImageView iv) {
@@ -59,13 +59,13 @@ public class ImageLoader {
      * fn is a path relative to the gfx folder in the app assets.
      */
     public void loadAsset(ImageView iv, int placeholder, String fn) {
-        Glide.b(iv.getContext())
-                .a("file:///android_asset/gfx/" + fn)
-                .h()
-                .a()
-                .a(DiskCacheStrategy.ALL)
-                .a(placeholder)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .load("file:///android_asset/gfx/" + fn)
+                .dontAnimate()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholder)
+                .into(iv);
     }
 
     public void loadBanner(String url, ImageView iv) {
@@ -76,13 +76,13 @@ public class ImageLoader {
      * fn is a filesystem path that is wrapped in a File.
      */
     public void loadFile(ImageView iv, int placeholder, String fn) {
-        Glide.b(iv.getContext())
-                .a(new File(fn))
-                .h()
-                .a(placeholder)
-                .a()
-                .a(DiskCacheStrategy.ALL)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .load(new File(fn))
+                .dontAnimate()
+                .placeholder(placeholder)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(iv);
     }
 
     public void loadLocalAvatar(String fn, ImageView iv) {
@@ -90,11 +90,11 @@ public class ImageLoader {
     }
 
     public void loadLocalFile(ImageView iv, int failed, String fn) {
-        Glide.b(iv.getContext())
-                .a(new File(fn))
-                .c(failed)
-                .a()
-                .a(DiskCacheStrategy.ALL)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .load(new File(fn))
+                .error(failed)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(iv);
     }
 }

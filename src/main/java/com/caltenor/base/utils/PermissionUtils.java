@@ -26,7 +26,7 @@ public class PermissionUtils {
 
         switch (requestCode) {
             case 106: {
-                Logger.b("打电话权限的判断 " + granted);
+                Logger.i("打电话权限的判断 " + granted);
                 break;
             }
             case 105: {

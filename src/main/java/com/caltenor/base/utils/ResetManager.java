@@ -38,7 +38,7 @@ public class ResetManager {
         for (Resettable resettable : handlers) {
             resettable.reset();
 
-            Logger.a((Object) (resettable.getClass().getSimpleName() + " reseted!"));
+            Logger.d((Object) (resettable.getClass().getSimpleName() + " reseted!"));
         }
 
         subscriber.onCompleted();

@@ -13,7 +13,7 @@ import com.caltenor.proto.Task;
 import com.caltenor.yuegan.module.task.TaskEvent;
 import com.caltenor.yuegan.module.task.TaskEventType;
 import com.caltenor.yuegan.utils.practice.PracticeRecordManager;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,13 +98,13 @@ public class SubmitPracticeRecordService extends IntentService {
                         .setApiRequestCallback(new ApiCallback<com.caltenor.proto.Task.PracticeTodayTaskResp>() {
                             @Override
                             public void onSuccess(com.caltenor.proto.Task.PracticeTodayTaskResp data) {
-                                d.b("提交每日练习成功");
+                                Logger.i("提交每日练习成功");
                                 markTaskSubmitted(taskId);
                             }
 
                             @Override
                             public void onFailure(int errorCode, String message) {
-                                d.b("提交每日练习失败 " + message);
+                                Logger.i("提交每日练习失败 " + message);
                                 // Error 301 is handled like success: the local record is removed
                                 // and a success event is posted. Any other failure keeps the
                                 // record and posts SUBMIT_FAILED with the task id.
@@ -176,7 +176,7 @@ public class SubmitPracticeRecordService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         submitPractice(intent);
-        d.a((Object) ("当前进程名 " + SystemUtils.getProcessName(this)));
+        Logger.d((Object) ("当前进程名 " + SystemUtils.getProcessName(this)));
     }
 
     /**

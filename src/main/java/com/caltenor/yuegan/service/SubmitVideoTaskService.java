@@ -16,7 +16,7 @@ import com.caltenor.yuegan.utils.rx.SchedulerTransformers;
 import com.caltenor.yuegan.utils.task.HomeworkTaskCache;
 import com.caltenor.yuegan.utils.task.VideoTaskSubmitEvent;
 import com.caltenor.yuegan.utils.task.VideoTaskSubmitEventType;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -115,11 +115,11 @@ public class SubmitVideoTaskService extends IntentService {
         Intent intent = new Intent("fuckoff");
         intent.putExtra("REQUEST_SERIALIZABLE_TYPE", videoTaskSubmitEvent);
         getApplicationContext().sendBroadcast(intent);
-        d.a((Object) ("收到了发了当前进程名 " + SystemUtils.getProcessName(getApplicationContext())));
+        Logger.d((Object) ("收到了发了当前进程名 " + SystemUtils.getProcessName(getApplicationContext())));
     }
 
     private void uploadVideo(final String url) {
-        d.b("提交作业ID " + taskId + " 视频 url " + url + " 视频时长 " + videoDuration);
+        Logger.i("提交作业ID " + taskId + " 视频 url " + url + " 视频时长 " + videoDuration);
         TaskApiManager.getInstance().requestUploadTaskVideo(taskId, url, videoDuration)
                 .setApiRequestCallback(new ApiCallback<Task.TaskUploadWorkResp>() {
                     @Override
@@ -130,7 +130,7 @@ public class SubmitVideoTaskService extends IntentService {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         onSubmitFailed();
-                        d.a("提交视频失败 " + message, new Object[0]);
+                        Logger.d("提交视频失败 " + message, new Object[0]);
                     }
                 })
                 .go();
@@ -176,19 +176,19 @@ public class SubmitVideoTaskService extends IntentService {
      * URL to the server, and progress updates the temp status.
      */
     public void onEventMainThread(UploadEvent event) {
-        d.b("onEventMainThread " + event.submitHashCode);
+        Logger.i("onEventMainThread " + event.submitHashCode);
         if (event.submitHashCode == submitHashCode) {
             switch (event.type) {
                 case UPLOAD_EVENT_TYPE_FAILED:
-                    d.b("上传失败 " + event.errorMessage);
+                    Logger.i("上传失败 " + event.errorMessage);
                     onSubmitFailed();
                     break;
                 case UPLOAD_EVENT_TYPE_SUCCESS:
-                    d.b("上传成功 " + event.url);
+                    Logger.i("上传成功 " + event.url);
                     uploadVideo(event.url);
                     break;
                 case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                    d.b("当前上传进度 " + event.progress + " 文件 " + event.filePath);
+                    Logger.i("当前上传进度 " + event.progress + " 文件 " + event.filePath);
                     updateProgress(event.progress);
                     break;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
-import com.caltenor.afdl.mvp.view.base.BaseView;
+import com.caltenor.afdl.mvp.base.view.BaseView;
 import com.caltenor.afdl.utils.ActivityTracker;
 import com.caltenor.afdl.utils.SystemUtils;
 import com.caltenor.afdl.views.ThrottledClickListener;
@@ -130,7 +130,7 @@ public class PayController {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 loadingView.hideLoading();
-                loadingView.showMessage(error_msg);
+                loadingView.showToast(error_msg);
             }
 
             @Override
@@ -212,13 +212,13 @@ public class PayController {
 
     private void onPayFailed() {
         loadingView.hideLoading();
-        loadingView.showMessage(getContext().getString(R.string.TxtPayFail));
+        loadingView.showToast(getContext().getString(R.string.TxtPayFail));
         if (callback != null) callback.onPayFailure(amount, goodsId, isWechat);
     }
 
     private void onPayOngoing() {
         loadingView.hideLoading();
-        loadingView.showMessage(getContext().getString(R.string.TxtPayOnGoing));
+        loadingView.showToast(getContext().getString(R.string.TxtPayOnGoing));
         if (callback != null) callback.onPayOngoing(amount, goodsId, isWechat);
     }
 

@@ -139,7 +139,7 @@ public class LoginManager implements SnsCallback {
     public void onSnsFailure(SnsManager.SnsType type, String message, int errorCode) {
         notifyLoginResult(false);
         ToastHelper.getInstance().showInfo(MApplication.getInstance().getString(R.string.TxtLoginFailure));
-        com.orhanobut.logger.d.b("onFailure " + type + " message " + message);
+        com.orhanobut.logger.Logger.i("onFailure " + type + " message " + message);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class LoginManager implements SnsCallback {
 
     @Override
     public void onSnsCancel(SnsManager.SnsType type) {
-        com.orhanobut.logger.d.b("onCancel " + type);
+        com.orhanobut.logger.Logger.i("onCancel " + type);
         notifyLoginResult(false);
     }
 

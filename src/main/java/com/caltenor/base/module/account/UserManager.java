@@ -142,7 +142,7 @@ public class UserManager implements Resettable {
         // does not write the preference. A null profile throws here.
         accountId = "" + userProfile.uid;
         this.userProfile = userProfile;
-        com.orhanobut.logger.d.a((Object) ("保存用户资料 " + userProfile.toString()));
+        com.orhanobut.logger.Logger.d((Object) ("保存用户资料 " + userProfile.toString()));
         saveProfile(userProfile);
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.caltenor.base.utils.Resettable;
 import com.caltenor.db.bean.BeanDaoMaster;
 import com.caltenor.db.bean.DaoSession;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 /**
  * Process-wide holder of one open database and its DAO session. Switching closes the old database
@@ -48,10 +48,10 @@ public class DatabaseManager implements Resettable {
         }
         if (!dbName.equals(name)) {
             dbName = name;
-            d.a("close previous db");
+            Logger.d("close previous db");
             // The old database is closed before the new one opens, so only one is open at a time.
             closeDb();
-            d.a("load db: " + name);
+            Logger.d("load db: " + name);
             openDb(name);
         }
     }

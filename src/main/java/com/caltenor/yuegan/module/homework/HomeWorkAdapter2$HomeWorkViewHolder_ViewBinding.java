@@ -15,13 +15,13 @@ public class HomeWorkAdapter2$HomeWorkViewHolder_ViewBinding<T extends HomeWorkA
   public HomeWorkAdapter2$HomeWorkViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mMonthTxt = Utils.a(source, R.id.monthTxt, "field 'mMonthTxt'", TextView.class);
-    target.mYearTxt = Utils.a(source, R.id.yearTxt, "field 'mYearTxt'", TextView.class);
-    target.mHomeWorkItem1 = Utils.a(source, R.id.homeWorkItem1, "field 'mHomeWorkItem1'", HomeWorkItemView.class);
-    target.mHomeWorkItem2 = Utils.a(source, R.id.homeWorkItem2, "field 'mHomeWorkItem2'", HomeWorkItemView.class);
-    target.mHomeWorkItem3 = Utils.a(source, R.id.homeWorkItem3, "field 'mHomeWorkItem3'", HomeWorkItemView.class);
-    target.mTimeDivider = Utils.a(source, R.id.timeDivider, "field 'mTimeDivider'");
-    target.mBottomDivider = Utils.a(source, R.id.bottomDivider, "field 'mBottomDivider'");
+    target.mMonthTxt = Utils.findRequiredViewAsType(source, R.id.monthTxt, "field 'mMonthTxt'", TextView.class);
+    target.mYearTxt = Utils.findRequiredViewAsType(source, R.id.yearTxt, "field 'mYearTxt'", TextView.class);
+    target.mHomeWorkItem1 = Utils.findRequiredViewAsType(source, R.id.homeWorkItem1, "field 'mHomeWorkItem1'", HomeWorkItemView.class);
+    target.mHomeWorkItem2 = Utils.findRequiredViewAsType(source, R.id.homeWorkItem2, "field 'mHomeWorkItem2'", HomeWorkItemView.class);
+    target.mHomeWorkItem3 = Utils.findRequiredViewAsType(source, R.id.homeWorkItem3, "field 'mHomeWorkItem3'", HomeWorkItemView.class);
+    target.mTimeDivider = Utils.findRequiredView(source, R.id.timeDivider, "field 'mTimeDivider'");
+    target.mBottomDivider = Utils.findRequiredView(source, R.id.bottomDivider, "field 'mBottomDivider'");
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caltenor.afdl.adapter.BaseListAdapter;
-import com.caltenor.afdl.adapter.BaseViewHolder;
+import com.caltenor.base.holder.BaseViewHolder;
 import com.caltenor.afdl.views.ThrottledClickListener;
 import com.caltenor.yuegan.utils.analytics.SoundEffects;
 import com.caltenor.proto.Exercisebook;
@@ -21,7 +21,7 @@ import com.fugue.dosomi.k12.kjb.R;
  */
 public class HomeWorkAdapter2 extends BaseListAdapter<ExerciseBookItem, HomeWorkAdapter2.HomeWorkViewHolder> {
     @Override
-    public View createContentView(int position, LayoutInflater inflater, int viewType) {
+    public View createItemView(int position, LayoutInflater inflater, int viewType) {
         return inflater.inflate(R.layout.home_work_item_main, null);
     }
 
@@ -31,7 +31,7 @@ public class HomeWorkAdapter2 extends BaseListAdapter<ExerciseBookItem, HomeWork
     }
 
     @Override
-    public void onBindViewHolder(HomeWorkAdapter2.HomeWorkViewHolder homeWorkViewHolder, int position, ExerciseBookItem itemCache, int childPosition) {
+    public void bindItem(HomeWorkAdapter2.HomeWorkViewHolder homeWorkViewHolder, int position, ExerciseBookItem itemCache, int childPosition) {
            bindHolder(homeWorkViewHolder,position, (ExerciseBookItem) itemCache,childPosition);
     }
 

@@ -37,11 +37,11 @@ public class HomeWorkFragment extends TBaseFragment<HomeWorkPresenter> implement
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         mRecyclerview.setLayoutManager(gridLayoutManager);
         mRecyclerview.setAdapter(adapter);
-        mRecyclerview.a(new GridSpacingDecoration(3, 60, false));
+        mRecyclerview.addItemDecoration(new GridSpacingDecoration(3, 60, false));
     }
 
     @Override
-    public void setupLayout() {
+    public void initLayout() {
         layoutId = R.layout.fragment_homework;
     }
 
@@ -69,7 +69,7 @@ public class HomeWorkFragment extends TBaseFragment<HomeWorkPresenter> implement
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.e(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % spanCount; // item column
 
             if (includeEdge) {

@@ -80,7 +80,7 @@ public class HomeWorkFragment2 extends TBasePtrListViewFragment<HomeWorkPresente
     }
 
     @Override
-    public View getEmptyView() {
+    public View createEmptyView() {
         // Inflated once and cached, together with the action button reference that initFooter and
         // updateEmptyState toggle.
         if (emptyView == null) {
@@ -133,7 +133,7 @@ public class HomeWorkFragment2 extends TBasePtrListViewFragment<HomeWorkPresente
         presenter = new HomeWorkPresenter(getContext(), this);
         // The adapter shares the presenter's display list object, so presenter updates show after
         // notifyDataSetChanged. This relies on initData having created the adapter.
-        adapter.setDataList(presenter.getDisplayItems());
+        adapter.setData(presenter.getDisplayItems());
     }
 
 }

@@ -18,7 +18,7 @@ public class HomeWorkFragment_ViewBinding<T extends HomeWorkFragment> implements
   public HomeWorkFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerview = Utils.a(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
   }
 
   @Override

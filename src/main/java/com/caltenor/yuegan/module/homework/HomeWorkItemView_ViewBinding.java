@@ -16,9 +16,9 @@ public class HomeWorkItemView_ViewBinding<T extends HomeWorkItemView> implements
   public HomeWorkItemView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mItemIcon = Utils.a(source, R.id.itemIcon, "field 'mItemIcon'", ImageView.class);
-    target.mItemName = Utils.a(source, R.id.itemName, "field 'mItemName'", TextView.class);
-    target.mBookCover = Utils.a(source, R.id.bookCover, "field 'mBookCover'", LinearLayout.class);
+    target.mItemIcon = Utils.findRequiredViewAsType(source, R.id.itemIcon, "field 'mItemIcon'", ImageView.class);
+    target.mItemName = Utils.findRequiredViewAsType(source, R.id.itemName, "field 'mItemName'", TextView.class);
+    target.mBookCover = Utils.findRequiredViewAsType(source, R.id.bookCover, "field 'mBookCover'", LinearLayout.class);
   }
 
   @Override

@@ -62,9 +62,9 @@ public class HomeWorkPresenter extends ViewPresenter<HomeWorkView> {
         if (allItems.size() > 0) {
             // Takes the last three slots, which relies on allItems holding a multiple of three.
             removeItems.addAll(allItems.subList(allItems.size() - 3, allItems.size()));
-            Logger.b("移除前 " + allItems.size());
+            Logger.i("移除前 " + allItems.size());
             allItems.removeAll(removeItems);
-            Logger.b("移除后 " + allItems.size());
+            Logger.i("移除后 " + allItems.size());
 
             lastInsertModel = allItems.get(allItems.size() - 1);
             int sortKey = -1;
@@ -191,7 +191,7 @@ public class HomeWorkPresenter extends ViewPresenter<HomeWorkView> {
                         // page still holds the requested number here. A value of 1 means a reload,
                         // so old slots are cleared before rebuilding.
                         boolean isLoadMore = page != 1;
-                        Logger.b("isLoadMore " + isLoadMore);
+                        Logger.i("isLoadMore " + isLoadMore);
                         if (!isLoadMore) {
                             allItems.clear();
                             displayItems.clear();

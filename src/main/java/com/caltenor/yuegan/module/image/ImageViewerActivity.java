@@ -27,7 +27,7 @@ public class ImageViewerActivity extends TBaseActivity {
     }
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         layoutId = R.layout.activity_image_view;
     }
 

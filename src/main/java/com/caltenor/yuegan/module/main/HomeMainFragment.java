@@ -174,12 +174,12 @@ public class HomeMainFragment extends TBaseFragment<MainPresenter> implements Ho
         // 检测游戏资源数据，以便于快速加载
         // 判断游戏初始化是否已经完成
         if (!GameResourceManager.getInstance().isLoaded()) {
-            com.orhanobut.logger.d.c("仍未初始化完成");
+            com.orhanobut.logger.Logger.w("仍未初始化完成");
         } else {
             // 向服务器请求资源表版本
             ConcertApiManager2.getInstance().resource(GameResourceManager.getInstance().getGameResourceVersion()).setApiRequestCallback(new ApiCallback() {
                 public void handleResource(Concert.resourceResp response) {
-                    com.orhanobut.logger.d.b("返回的数据 " + response.toString());
+                    com.orhanobut.logger.Logger.i("返回的数据 " + response.toString());
                     // 将资源表更新到本地
                     GameResourceManager.getInstance().applyResource(response);
                 }
@@ -292,7 +292,7 @@ public class HomeMainFragment extends TBaseFragment<MainPresenter> implements Ho
     }
 
     @Override
-    public void setLayoutId() {
+    public void initLayout() {
         layoutId = R.layout.fragment_home;
     }
 

@@ -143,7 +143,7 @@ public class HomeMainFragment2 extends TBaseFragment<MainPresenter> implements H
         // Cards shrink linearly with their distance from the centred slot. Example: pager 1000px,
         // card 600px gives translationX 200. A card at left 200 stays at 1.0. Cards at left -400
         // or 800, one card width away, get 0.9, and cards farther out stay at 0.9.
-        dailyTaskPager.a(new RecyclerView.OnScrollListener() {
+        dailyTaskPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
@@ -211,7 +211,7 @@ public class HomeMainFragment2 extends TBaseFragment<MainPresenter> implements H
         // Skipped until GameResourceManager has loaded. Because onResume calls this, a later
         // resume tries again.
         if (!GameResourceManager.getInstance().isLoaded()) {
-            Logger.c("仍未初始化完成");
+            Logger.w("仍未初始化完成");
             return;
         }
         // Sends the local resource version; the response goes to
@@ -231,7 +231,7 @@ public class HomeMainFragment2 extends TBaseFragment<MainPresenter> implements H
     }
 
     private void handleResource(Concert.resourceResp response) {
-        Logger.b("返回的数据 " + response.toString());
+        Logger.i("返回的数据 " + response.toString());
         GameResourceManager.getInstance().applyResource(response);
     }
 
@@ -415,7 +415,7 @@ public class HomeMainFragment2 extends TBaseFragment<MainPresenter> implements H
     }
 
     @Override
-    public void setLayoutId() {
+    public void initLayout() {
         layoutId = R.layout.fragment_home2;
     }
 

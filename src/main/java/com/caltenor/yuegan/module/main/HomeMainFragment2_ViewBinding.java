@@ -30,11 +30,11 @@ public class HomeMainFragment2_ViewBinding<T extends HomeMainFragment2> implemen
     this.target = target;
 
     View view;
-    target.mHomeTitle = Utils.a(source, R.id.homeTitle, "field 'mHomeTitle'", HomeTitleView.class);
+    target.mHomeTitle = Utils.findRequiredViewAsType(source, R.id.homeTitle, "field 'mHomeTitle'", HomeTitleView.class);
     // Each button is both a field and an onClick target. The view is kept so unbind can detach its
     // listener. DebouncingOnClickListener hands every click to target.onClick.
-    view = Utils.a(source, R.id.menuBtn, "field 'mMenuBtn' and method 'onClick'");
-    target.mMenuBtn = Utils.b(view, R.id.menuBtn, "field 'mMenuBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.menuBtn, "field 'mMenuBtn' and method 'onClick'");
+    target.mMenuBtn = Utils.castView(view, R.id.menuBtn, "field 'mMenuBtn'", ImageView.class);
     menuBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class HomeMainFragment2_ViewBinding<T extends HomeMainFragment2> implemen
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.storeBtn, "field 'mStoreBtn' and method 'onClick'");
-    target.mStoreBtn = Utils.b(view, R.id.storeBtn, "field 'mStoreBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.storeBtn, "field 'mStoreBtn' and method 'onClick'");
+    target.mStoreBtn = Utils.castView(view, R.id.storeBtn, "field 'mStoreBtn'", ImageView.class);
     storeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class HomeMainFragment2_ViewBinding<T extends HomeMainFragment2> implemen
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.recordBtn, "field 'mRecordBtn' and method 'onClick'");
-    target.mRecordBtn = Utils.b(view, R.id.recordBtn, "field 'mRecordBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.recordBtn, "field 'mRecordBtn' and method 'onClick'");
+    target.mRecordBtn = Utils.castView(view, R.id.recordBtn, "field 'mRecordBtn'", ImageView.class);
     recordBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class HomeMainFragment2_ViewBinding<T extends HomeMainFragment2> implemen
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.mapBtn, "field 'mMapBtn' and method 'onClick'");
-    target.mMapBtn = Utils.b(view, R.id.mapBtn, "field 'mMapBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mapBtn, "field 'mMapBtn' and method 'onClick'");
+    target.mMapBtn = Utils.castView(view, R.id.mapBtn, "field 'mMapBtn'", ImageView.class);
     mapBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class HomeMainFragment2_ViewBinding<T extends HomeMainFragment2> implemen
         target.onClick(v);
       }
     });
-    target.mBottomActionBar = Utils.a(source, R.id.bottomActionBar, "field 'mBottomActionBar'", RelativeLayout.class);
-    target.mViewPager = Utils.a(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mBottomActionBar = Utils.findRequiredViewAsType(source, R.id.bottomActionBar, "field 'mBottomActionBar'", RelativeLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
 
     // px50 receives R.dimen.px_30 as whole pixels.
     Resources res = source.getResources();

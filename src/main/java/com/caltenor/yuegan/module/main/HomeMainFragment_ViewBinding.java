@@ -31,13 +31,13 @@ public class HomeMainFragment_ViewBinding<T extends HomeMainFragment> implements
     this.target = target;
 
     View view;
-    target.mHomeTitle = Utils.a(source, R.id.homeTitle, "field 'mHomeTitle'", HomeTitleView.class);
-    target.mCardViewPager = Utils.a(source, R.id.cardViewPager, "field 'mCardViewPager'", ViewPager.class);
-    target.mAdvanceTaskStub = Utils.a(source, R.id.advanceTaskStub, "field 'mAdvanceTaskStub'", ViewStub.class);
+    target.mHomeTitle = Utils.findRequiredViewAsType(source, R.id.homeTitle, "field 'mHomeTitle'", HomeTitleView.class);
+    target.mCardViewPager = Utils.findRequiredViewAsType(source, R.id.cardViewPager, "field 'mCardViewPager'", ViewPager.class);
+    target.mAdvanceTaskStub = Utils.findRequiredViewAsType(source, R.id.advanceTaskStub, "field 'mAdvanceTaskStub'", ViewStub.class);
     // Each button is both a field and an onClick target. The view is kept so unbind can detach its
     // listener. DebouncingOnClickListener hands every click to target.onClick.
-    view = Utils.a(source, R.id.menuBtn, "field 'mMenuBtn' and method 'onClick'");
-    target.mMenuBtn = Utils.b(view, R.id.menuBtn, "field 'mMenuBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.menuBtn, "field 'mMenuBtn' and method 'onClick'");
+    target.mMenuBtn = Utils.castView(view, R.id.menuBtn, "field 'mMenuBtn'", ImageView.class);
     menuBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class HomeMainFragment_ViewBinding<T extends HomeMainFragment> implements
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.storeBtn, "field 'mStoreBtn' and method 'onClick'");
-    target.mStoreBtn = Utils.b(view, R.id.storeBtn, "field 'mStoreBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.storeBtn, "field 'mStoreBtn' and method 'onClick'");
+    target.mStoreBtn = Utils.castView(view, R.id.storeBtn, "field 'mStoreBtn'", ImageView.class);
     storeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class HomeMainFragment_ViewBinding<T extends HomeMainFragment> implements
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.recordBtn, "field 'mRecordBtn' and method 'onClick'");
-    target.mRecordBtn = Utils.b(view, R.id.recordBtn, "field 'mRecordBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.recordBtn, "field 'mRecordBtn' and method 'onClick'");
+    target.mRecordBtn = Utils.castView(view, R.id.recordBtn, "field 'mRecordBtn'", ImageView.class);
     recordBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class HomeMainFragment_ViewBinding<T extends HomeMainFragment> implements
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.mapBtn, "field 'mMapBtn' and method 'onClick'");
-    target.mMapBtn = Utils.b(view, R.id.mapBtn, "field 'mMapBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mapBtn, "field 'mMapBtn' and method 'onClick'");
+    target.mMapBtn = Utils.castView(view, R.id.mapBtn, "field 'mMapBtn'", ImageView.class);
     mapBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class HomeMainFragment_ViewBinding<T extends HomeMainFragment> implements
         target.onClick(v);
       }
     });
-    target.mBottomActionBar = Utils.a(source, R.id.bottomActionBar, "field 'mBottomActionBar'", RelativeLayout.class);
+    target.mBottomActionBar = Utils.findRequiredViewAsType(source, R.id.bottomActionBar, "field 'mBottomActionBar'", RelativeLayout.class);
   }
 
   /**

@@ -150,7 +150,7 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
@@ -173,7 +173,7 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
     }
 
     @Override
-    public void stop() {
+    public void onStop() {
 
     }
 
@@ -509,15 +509,15 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
     private void handleUploadEvent(UploadEvent event) {
         switch (event.type) {
             case UPLOAD_EVENT_TYPE_FAILED:
-                Logger.b("上传失败 " + event.errorMessage);
+                Logger.i("上传失败 " + event.errorMessage);
                 markTaskStatus("", 3);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.b("上传成功 " + event.url);
+                Logger.i("上传成功 " + event.url);
                 uploadVideo(event.url);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.b("当前上传进度 " + event.progress + " 文件 " + event.filePath);
+                Logger.i("当前上传进度 " + event.progress + " 文件 " + event.filePath);
                 break;
         }
     }
@@ -561,17 +561,17 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
     private void handleTaskEvent(TaskEvent event) {
         switch (event.type) {
             case TASK_EVENT_TYPE_SUBMIT_FAILED:
-                Logger.b("提交失败！");
+                Logger.i("提交失败！");
                 break;
             case TASK_EVENT_TYPE_SUBMIT_SUCCESSED:
-                Logger.b("上传成功，强制刷新");
+                Logger.i("上传成功，强制刷新");
                 reloadTaskRecords();
                 break;
             case TASK_EVENT_TYPE_OFFLINE_SUBMIT_SFAILED:
-                Logger.b("离线提交失败！");
+                Logger.i("离线提交失败！");
                 break;
             case TASK_EVENT_TYPE_OFFLINE_SUBMIT_SUCCESSED:
-                Logger.b("离线提交成功！");
+                Logger.i("离线提交成功！");
                 reloadTaskRecords();
                 break;
             case TASK_EVENT_TYPE_INVOKE_PLAY_TASK:
@@ -647,7 +647,7 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
                                 // progress matches that record.
                                 defaultTask.taskId = record.getTaskId();
                             } else {
-                                Logger.b("该任务已过期");
+                                Logger.i("该任务已过期");
                             }
                         }
                         tasks.add(defaultTask);

@@ -30,6 +30,6 @@ public class RankActivity extends TBaseTitleBarActivity {
         }
 
         // This screen shows no left title-bar icon.
-        setIsEnableLeftIcon(false);
+        goneView(getBackButton());
     }
 }

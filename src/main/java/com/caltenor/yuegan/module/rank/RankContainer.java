@@ -46,12 +46,12 @@ public class RankContainer extends TBaseFragment<RankPresenter> implements RankV
     private int selectedPage = 0;
 
     @Override
-    public void initLayoutRes() {
-        this.layoutRes = R.layout.fragment_rank_container;
+    public void initLayout() {
+        this.layoutId = R.layout.fragment_rank_container;
     }
 
     private void setupTabs(){
-        mViewpagertab.setDividerColors(MApplication.getInstance().getResColor(R.color.common_divider));
+        mViewpagertab.setDividerColors(MApplication.getInstance().getColorCompat(R.color.common_divider));
 
         Bundle bundle1 = new Bundle();
         // The order of add() calls below fixes page indices: 0 is the week list and 1 is the total

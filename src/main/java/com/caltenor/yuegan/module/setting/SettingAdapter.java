@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.caltenor.afdl.adapter.BaseListAdapter;
-import com.caltenor.afdl.adapter.BaseViewHolder;
+import com.caltenor.base.holder.BaseViewHolder;
 import com.caltenor.yuegan.ui.views.data.SettingItemData;
 import com.caltenor.yuegan.ui.views.items.CommonSettingItemView;
 import com.fugue.dosomi.k12.kjb.R;
@@ -34,7 +34,7 @@ public class SettingAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindItem(Object holder, int position, Object item, int viewType) {
+    public void bindItem(Object holder, int position, Object item, int viewType) {
         bindItem((SettingViewHolder) holder, position, (SettingItemData) item, viewType);
     }
 
@@ -58,13 +58,13 @@ public class SettingAdapter extends BaseListAdapter {
     public boolean isEnabled(int position) {
         // Every item must be a SettingItemData, or this cast throws. Rows with enabled false
         // cannot be clicked.
-        return ((SettingItemData) getItemAt(position)).enabled;
+        return ((SettingItemData) getDataItem(position)).enabled;
     }
 
     @Override
     public int getItemViewType(int position) {
         // Must return only 0 or 1, to stay within getViewTypeCount for view recycling.
-        SettingItemData itemData = (SettingItemData) getItemAt(position);
+        SettingItemData itemData = (SettingItemData) getDataItem(position);
         return itemData.isSection ? 1 : 0;
     }
 

@@ -34,7 +34,7 @@ public class SettingFragment extends TBasePtrListViewFragment {
     private TextView mobileText;
 
     private void setupViews() {
-        setPullRefreshEnabled(false);
+        setRefreshEnabled(false);
         initFooter();
     }
 
@@ -115,7 +115,7 @@ public class SettingFragment extends TBasePtrListViewFragment {
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
 
     }
 

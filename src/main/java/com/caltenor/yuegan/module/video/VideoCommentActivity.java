@@ -39,8 +39,7 @@ public class VideoCommentActivity extends TBaseTitleBarActivity {
 
     @Override
     public void initContent(Bundle savedInstanceState) {
-        initExtras();
-        showTitleBar(false);
+        setTitleBarVisible(false);
         // Only on first creation; after recreation the FragmentManager restores the fragment and
         // its arguments.
         if (savedInstanceState == null) {

@@ -66,7 +66,7 @@ public class VideoCommentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public Object createViewHolder(int position, View view, int type) {
+    public Object onCreateViewHolder(int position, View view, int type) {
         return createHolder(position, view, type);
     }
 
@@ -80,7 +80,7 @@ public class VideoCommentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindViewHolder(Object holder, int position, Object voiceComment, int type) {
+    public void bindItem(Object holder, int position, Object voiceComment, int type) {
         bindHolder((VideoCommentHolder) holder, position, (Data.Danmaku) voiceComment, type);
     }
 

@@ -159,8 +159,8 @@ public class VideoCommentFragment extends TBaseFragment<VideoCommentPresenter> i
     }
 
     @Override
-    public void initLayoutRes() {
-        layoutRes = R.layout.fragment_video_comment;
+    public void initLayout() {
+        layoutId = R.layout.fragment_video_comment;
     }
 
     /**
@@ -219,12 +219,12 @@ public class VideoCommentFragment extends TBaseFragment<VideoCommentPresenter> i
      */
     @Override
     public void focusComment(int position) {
-        Logger.b("当前focus的position " + position);
+        Logger.i("当前focus的position " + position);
         adapter.setSelectedPosition(position);
         mCommentListView.getLastVisiblePosition();
         mCommentListView.smoothScrollToPosition(position, 0);
         mCommentListView.setSelection(position);
-        Data.Danmaku mDanmaku = (Data.Danmaku) adapter.getDanmakuAt(position);
+        Data.Danmaku mDanmaku = (Data.Danmaku) adapter.getDataItem(position);
         // type 3 carries a gift
         if (mDanmaku != null && mDanmaku.danmakuType == 3) {
             presenter.showGiftReward(mDanmaku);

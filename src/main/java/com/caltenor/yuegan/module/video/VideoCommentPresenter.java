@@ -90,7 +90,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         getView().setPlayingTime(formatTime(progress));
         getView().setPlayProgress(progress);
         int sec = progress / 1000;
-        Logger.a((Object) ("标注 " + sec + " 上一个 " + lastSecond));
+        Logger.d((Object) ("标注 " + sec + " 上一个 " + lastSecond));
         //计算当前播放到的位置
         if (lastSecond != sec) {
             lastSecond = sec;

@@ -53,7 +53,7 @@ public class MainActivity extends TBaseActivity {
     }
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         layoutId = R.layout.activity_main;
     }
 

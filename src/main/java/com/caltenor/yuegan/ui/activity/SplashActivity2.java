@@ -17,7 +17,7 @@ public class SplashActivity2 extends TBaseActivity {
     private Handler handler = new Handler();
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         layoutId = R.layout.activity_splash2;
     }
 
@@ -48,7 +48,7 @@ public class SplashActivity2 extends TBaseActivity {
     void initExtras() {
         if (AppUpdateManager.getInstance().getAppUpdate()) {
             AppUpdateManager.getInstance().clearAppUpdate();
-            ActivityTracker.getInstance().setTarget(null);
+            ActivityTracker.getInstance().setCurrentActivity(null);
             NewBeeGuideActivity.start(this, UserManager.getInstance().isLoggedIn());
         } else {
             if (UserManager.getInstance().isLoggedIn()) {

@@ -11,7 +11,7 @@ import com.caltenor.base.module.event.EventBus;
 import com.caltenor.base.utils.Resettable;
 import com.caltenor.base.utils.common.image.glide.GlideImageLoader;
 import com.caltenor.proto.Other;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -97,10 +97,10 @@ public class BackgroundManager implements Resettable {
     public void fetchBackground() {
         if (nextFetchTime != 0) {
             if (System.currentTimeMillis() < nextFetchTime) {
-                d.b("没到时间暂时不请求");
+                Logger.i("没到时间暂时不请求");
                 return;
-            } else d.b("时间到了,开始请求图片");
-        } else d.b("开始请求图片");
+            } else Logger.i("时间到了,开始请求图片");
+        } else Logger.i("开始请求图片");
 
         // Built once and reused, so every later fetch reports to the same callback.
         if (requestHandler == null)

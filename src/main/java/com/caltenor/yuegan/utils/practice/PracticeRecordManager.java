@@ -14,7 +14,7 @@ import com.caltenor.db.bean.ProfileRecord;
 import com.caltenor.proto.Data;
 import com.caltenor.proto.Task;
 import com.caltenor.yuegan.module.task.audio.CaptureAudioTaskInfo;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class PracticeRecordManager implements Resettable {
 
                     @Override
                     public void onFailure(int errorCode, String errorTips) {
-                        d.b("提交taskId " + taskId + "的时长与练习记录失败");
+                        Logger.i("提交taskId " + taskId + "的时长与练习记录失败");
                         // Error code 301 also drops the local rows, as on success. Any other
                         // failure keeps them so the next sync retries.
                         if (errorCode == 301) {
@@ -329,12 +329,12 @@ public class PracticeRecordManager implements Resettable {
                             // them for the next sync.
                             clearLocalPractice();
                             removeRecords(4);
-                            d.b("批量提交成功");
+                            Logger.i("批量提交成功");
                         }
 
                         @Override
                         public void onFailure(int errorCode, String errorTips) {
-                            d.a("批量提交失败 " + errorTips);
+                            Logger.d("批量提交失败 " + errorTips);
                         }
                     }).go();
         }

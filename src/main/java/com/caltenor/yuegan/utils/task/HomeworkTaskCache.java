@@ -14,7 +14,7 @@ import com.caltenor.proto.Exercisebook;
 import com.caltenor.yuegan.module.homework.detail.ExericsBookDetailActivity;
 import com.caltenor.yuegan.utils.VideoUtils;
 import com.google.protobuf.nano.MessageNano;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class HomeworkTaskCache {
 
             @Override
             public void onError(Throwable e) {
-                d.a("我也不知道干嘛的");
+                Logger.d("我也不知道干嘛的");
             }
 
             // Only runs on success. Passing launchDetail false saves the capture without opening

@@ -236,7 +236,7 @@ public class TodayTaskManager {
         }else{
             for(TodayTaskReward reward :ruleResp.reward){
                 if(reward.type == 4){
-                    com.orhanobut.logger.d.b("每日自由练习奖励 "+reward.toString());
+                    com.orhanobut.logger.Logger.i("每日自由练习奖励 "+reward.toString());
                     freePracticeRules.clear();
                     for(TodayTaskRule r : reward.rule){
                         freePracticeRules.put(r.type,r);

@@ -75,7 +75,7 @@ public class LoginFragment extends TBaseFragment<LoginPresenter> implements Logi
     }
 
     private void login() {
-        KeyboardUtils.hideKeyboard(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         // Raw field texts are passed as they are. Emptiness, length and space removal are handled
         // in the presenter.
         presenter.login(mAccountTxt.getText().toString(), mPwdTxt.getText().toString());

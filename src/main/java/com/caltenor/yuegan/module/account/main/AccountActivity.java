@@ -21,7 +21,6 @@ public class AccountActivity extends TBaseTitleBarActivity {
 
     @Override
     public void initContent(Bundle savedInstanceState) {
-        initExtras();
         if (savedInstanceState == null) {
             addFragment(new AccountFragment());
         }

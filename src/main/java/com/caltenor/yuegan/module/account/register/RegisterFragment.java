@@ -156,7 +156,7 @@ public class RegisterFragment extends TBaseFragment<RegisterPresenter> implement
     }
 
     @Override
-    public void setLayoutResource() {
+    public void initLayout() {
         layoutId = R.layout.fragment_register;
     }
 

@@ -64,7 +64,7 @@ public class BindTeacherFragment extends TBaseFragment<BindTeacherPresenter> imp
 
     @Override
     public void initLayout() {
-        layoutResId = R.layout.fragment_bind_teacher;
+        layoutId = R.layout.fragment_bind_teacher;
     }
 
     @Override

@@ -63,8 +63,8 @@ public class BuyDanmakuFragment extends TBaseFragment<BuyDanmakuPresenter> imple
     }
 
     @Override
-    public void setLayoutResource() {
-        layoutResId = R.layout.fragment_buy_danmaku;
+    public void initLayout() {
+        layoutId = R.layout.fragment_buy_danmaku;
     }
 
     @Override

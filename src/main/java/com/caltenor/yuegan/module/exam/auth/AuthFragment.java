@@ -59,7 +59,7 @@ public class AuthFragment extends TBaseFragment<AuthPresenter> implements AuthVi
     }
 
     @Override
-    public void setLayoutId() {
+    public void initLayout() {
         layoutId = R.layout.fragment_auth;
     }
 

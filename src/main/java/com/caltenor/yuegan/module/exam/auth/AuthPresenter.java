@@ -6,7 +6,7 @@ import com.caltenor.base.module.event.EventManager;
 import com.caltenor.base.presenter.BasePresenter;
 import com.caltenor.proto.Data;
 import com.caltenor.upload.UploadEvent;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 /**
  * Logs upload events for the auth screen. It stays registered on the event bus from construction
@@ -28,13 +28,13 @@ public class AuthPresenter extends BasePresenter<AuthView> {
         // Event types other than these three are ignored.
         switch (event.type) {
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                d.b("下载成功 " + event.fileName);
+                Logger.i("下载成功 " + event.fileName);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
-                d.b("下载失败 " + event.message);
+                Logger.i("下载失败 " + event.message);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                d.b("当前下载进度 " + event.progress + " 文件 " + event.fileName);
+                Logger.i("当前下载进度 " + event.progress + " 文件 " + event.fileName);
                 break;
         }
     }

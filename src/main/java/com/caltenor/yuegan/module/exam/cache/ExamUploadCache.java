@@ -106,7 +106,7 @@ public class ExamUploadCache implements Resettable {
             if (record.getStatus() == 2) {
                 if (!cachedRecords.containsKey(record.getSortOrder())) {
                     cachedRecords.put(record.getSortOrder(), new ArrayList<VideoRecord>());
-                    com.orhanobut.logger.d.b("创建eid");
+                    com.orhanobut.logger.Logger.i("创建eid");
 
                 }
                 cachedRecords.get(record.getSortOrder()).add(record);
@@ -120,7 +120,7 @@ public class ExamUploadCache implements Resettable {
                         continue;
                     }
                     uploadRecords.put(record.getSortOrder(), new ArrayList<VideoRecord>());
-                    com.orhanobut.logger.d.b("创建eid");
+                    com.orhanobut.logger.Logger.i("创建eid");
 
                 }
                 uploadRecords.get(record.getSortOrder()).add(record);
@@ -186,7 +186,7 @@ public class ExamUploadCache implements Resettable {
         // most once per exam.
         if (!cachedRecords.containsKey(eid)) {
             cachedRecords.put(eid, new ArrayList<VideoRecord>());
-            com.orhanobut.logger.d.b("创建eid");
+            com.orhanobut.logger.Logger.i("创建eid");
         } else {
             List<VideoRecord> cachedRecord = cachedRecords.get(eid);
             Iterator<VideoRecord> recordIterator = cachedRecord.iterator();
@@ -211,7 +211,7 @@ public class ExamUploadCache implements Resettable {
         cachedRecords.get(eid).add(videoRecord);
         if (!uploadRecords.containsKey(eid)) {
             uploadRecords.put(eid, new ArrayList<VideoRecord>());
-            com.orhanobut.logger.d.b("创建eid");
+            com.orhanobut.logger.Logger.i("创建eid");
         } else {
             List<VideoRecord> uploadRecord = uploadRecords.get(eid);
             Iterator<VideoRecord> recordIterator = uploadRecord.iterator();
@@ -236,14 +236,14 @@ public class ExamUploadCache implements Resettable {
                         VideoRecord next = recordIterator.next();
                         if (next.getDuration() == (subject.sid)) {
                             uploadRecord.remove(next);
-                            com.orhanobut.logger.d.b("曾经有过上传失败的,现在溢出");
+                            com.orhanobut.logger.Logger.i("曾经有过上传失败的,现在溢出");
                             break;
                         }
                     }
                 }
 
             } else {
-                com.orhanobut.logger.d.b("开始上传的");
+                com.orhanobut.logger.Logger.i("开始上传的");
             }
         }
         // The record is written in every case, whatever the in-memory lists ended up holding.

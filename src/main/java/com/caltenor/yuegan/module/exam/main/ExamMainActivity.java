@@ -27,7 +27,6 @@ public class ExamMainActivity extends TBaseTitleBarActivity {
 
     @Override
     public void initContent(Bundle savedInstanceState) {
-        initExtras();
         // Only on first creation, because a restored instance already has the fragment.
         if (savedInstanceState == null) {
             addFragment(new ExamMainFragment());

@@ -153,7 +153,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     }
 
     @Override
-    public void setLayoutId() {
+    public void initLayout() {
         layoutId = R.layout.fragment_exam_main;
     }
 

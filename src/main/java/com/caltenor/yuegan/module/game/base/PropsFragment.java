@@ -26,8 +26,8 @@ public abstract class PropsFragment<P extends BasePresenter> extends TBaseFragme
     public View mLayoutBackground;
 
     @Override
-    public void initLayoutRes() {
-        mLayoutRes = R.layout.fragment_base_props;
+    public void initLayout() {
+        layoutId = R.layout.fragment_base_props;
     }
 
     @Override

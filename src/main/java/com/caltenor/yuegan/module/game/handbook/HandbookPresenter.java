@@ -10,7 +10,7 @@ import com.caltenor.yuegan.module.game.api.ConcertApiManager2;
 import com.caltenor.yuegan.module.game.data.GameResourceManager;
 import com.caltenor.yuegan.module.game.data.ResourceCounts;
 import com.caltenor.yuegan.module.game.genre.UnlockHelper;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class HandbookPresenter extends BasePresenter<HandbookView> {
   private void handleMusicians(Concert.UserMunsic[] musicians) {
     // newCounts must be updated before showMusicians, which redraws the badges from it.
     musicianList = UnlockHelper.unlockMusicians(musicians, musicianList, newCounts);
-    d.b("新增音乐家 " + newCounts.first);
+    Logger.i("新增音乐家 " + newCounts.first);
     hideLoading();
     getView().showMusicians(musicianList);
   }
@@ -111,7 +111,7 @@ public class HandbookPresenter extends BasePresenter<HandbookView> {
                   // Counts are updated before showSpies so the badge redraw sees them.
                   spyList = UnlockHelper.unlockSpies(response.spyId, spyList, newCounts);
                   hideLoading();
-                  d.b("新增特工 " + newCounts.third);
+                  Logger.i("新增特工 " + newCounts.third);
                   getView().showSpies(spyList);
                 }
 

@@ -17,8 +17,8 @@ public class LotteryActivity extends TImmerImgActivity{
      * intent.
      */
     public static void initExtras(){
-        Intent intent = new Intent(ActivityTracker.getInstance().getContext(),LotteryActivity.class);
-        ActivityTracker.getInstance().getContext().startActivity(intent);
+        Intent intent = new Intent(ActivityTracker.getInstance().getCurrentActivity(),LotteryActivity.class);
+        ActivityTracker.getInstance().getCurrentActivity().startActivity(intent);
     }
 
     @Override

@@ -219,6 +219,6 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements Reward
         super.onResume();
         // The previous activity is read before this one is registered as current.
         previousActivity = ActivityTracker.getInstance().getPreviousActivity();
-        ActivityTracker.getInstance().setCurrent(this);
+        ActivityTracker.getInstance().setCurrentActivity(this);
     }
 }

@@ -20,9 +20,8 @@ public class StoryActivity extends TImmerImgActivity{
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        initViews();
-        super.initData(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Skipped on recreation, because the framework restores the fragment together with its
         // arguments.
         if (savedInstanceState == null) {

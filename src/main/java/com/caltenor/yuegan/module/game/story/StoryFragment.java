@@ -24,7 +24,7 @@ public class StoryFragment extends TBaseFragment {
     TextView mCloseBtn;
 
     @Override
-    public void initLayoutId() {
+    public void initLayout() {
         layoutId = R.layout.fragment_story;
     }
 

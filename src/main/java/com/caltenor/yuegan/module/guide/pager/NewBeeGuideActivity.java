@@ -45,7 +45,7 @@ public class NewBeeGuideActivity extends TImmerImgActivity {
     public void onCreate(Bundle savedInstanceState) {
         clearFullscreenFlags();
         super.onCreate(savedInstanceState);
-        applyWindowOption(false);
+        setFullscreen(false);
     }
 
     @Override

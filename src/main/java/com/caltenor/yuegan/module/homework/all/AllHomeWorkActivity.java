@@ -37,7 +37,6 @@ public class AllHomeWorkActivity extends TBaseTitleBarActivity2 {
     @Override
     public void initContent(Bundle savedInstanceState) {
         super.initContent(savedInstanceState);
-        initExtras();
         // The built-in title bar is hidden because the content fragment shows its own
         // HomeWorkTitleView.
         setTitleBarVisible(false);

@@ -77,7 +77,7 @@ public class AllHomeWorkContainerFragment extends TBaseFragment implements ViewP
 
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         layoutId = R.layout.fragment_homework2;
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caltenor.afdl.adapter.BaseListAdapter;
-import com.caltenor.afdl.adapter.BaseViewHolder;
+import com.caltenor.base.holder.BaseViewHolder;
 import com.caltenor.base.utils.DateUtils;
 import com.caltenor.proto.Data;
 import com.caltenor.yuegan.utils.task.TodayTaskHelper;
@@ -26,7 +26,7 @@ public class CommentedHomeWorkAdapter extends BaseListAdapter<Data.TodayTaskInfo
     }
 
     @Override
-    public View newView(int i, LayoutInflater layoutInflater, int i1) {
+    public View createItemView(int i, LayoutInflater layoutInflater, int i1) {
         // Inflated with a null parent, so the root layout params in the row XML are not applied.
         View view = layoutInflater.inflate(R.layout.new_home_work_item, null);
         return view;
@@ -38,12 +38,12 @@ public class CommentedHomeWorkAdapter extends BaseListAdapter<Data.TodayTaskInfo
         return 0;
     }
 
-    public void bindHolder(AllHomeWorkViewHolder holder, int position, Data.TodayTaskInfo item, int type) {
+    public void bindItem(AllHomeWorkViewHolder holder, int position, Data.TodayTaskInfo item, int type) {
         holder.bindTaskInfo(position, item);
     }
 
     @Override
-    public AllHomeWorkViewHolder createViewHolder(int i, View view, int i1) {
+    public AllHomeWorkViewHolder onCreateViewHolder(int i, View view, int i1) {
         return new AllHomeWorkViewHolder(view);
     }
 

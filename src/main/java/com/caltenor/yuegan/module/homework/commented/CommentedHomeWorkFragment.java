@@ -61,7 +61,7 @@ public class CommentedHomeWorkFragment extends TBasePtrListViewFragment<Commente
      */
     private void removeClickedTask() {
         if (clickedTask != null) {
-            adapter.getItems().remove(clickedTask);
+            adapter.getDataList().remove(clickedTask);
             adapter.notifyDataSetChanged();
             clickedTask = null;
             updateEmptyState();

@@ -113,14 +113,14 @@ public class ExerciseBookDetailPresenter extends ViewPresenter<ExerciseBookView>
             fetchHandler = ExericseBookApiManager.getInstance().fetchExericseBook(bookId).setApiRequestCallback(new ApiCallback() {
                 public void handleResponse(Exercisebook.fetchExerciseBookResp response) {
                     getView().showBook(response.baseInfo,mergeTimelines(response.tasklist));
-                    getView().refreshComplete();
+                    getView().onRefreshComplete();
                     // 本地任务未在提交中时，重新提交
                     if(pendingInList&&pendingTimeline!=null&&HomeworkTaskCache.getInstance().getTemp(pendingTimeline.taskId)==null)
                         submitTimeline(pendingTimeline);
                 }
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    getView().refreshComplete();
+                    getView().onRefreshComplete();
                     showToast(msg);
                 }
                 @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.caltenor.afdl.adapter.BaseListAdapter;
-import com.caltenor.afdl.adapter.BaseViewHolder;
+import com.caltenor.base.holder.BaseViewHolder;
 import com.caltenor.base.utils.DateUtils;
 import com.caltenor.base.utils.ImageLoader;
 import com.caltenor.db.bean.VideoHomeWork;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 作业本adapter
  */
-public class ExericsBookAdapter extends BaseListAdapter<Data.BookTimeline> {
+public class ExericsBookAdapter extends BaseListAdapter<Data.BookTimeline, Object> {
 
     /**
      * Pattern of day, month and four-digit year joined by dots. It is shared by every adapter
@@ -83,12 +83,12 @@ public class ExericsBookAdapter extends BaseListAdapter<Data.BookTimeline> {
     }
 
     @Override
-    public Object onCreateHolder(int position, View layout, int type) {
+    public Object onCreateViewHolder(int position, View layout, int type) {
         return createViewHolder(position, layout, type);
     }
 
     @Override
-    public void onBindHolder(Object holder, int position, Data.BookTimeline timeline, int type) {
+    public void bindItem(Object holder, int position, Data.BookTimeline timeline, int type) {
         bindViewHolder((BaseViewHolder) holder, position, timeline, type);
     }
 

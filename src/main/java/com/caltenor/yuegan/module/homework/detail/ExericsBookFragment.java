@@ -111,7 +111,7 @@ public class ExericsBookFragment extends TBasePtrListViewFragment<ExerciseBookDe
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
 
     }
 

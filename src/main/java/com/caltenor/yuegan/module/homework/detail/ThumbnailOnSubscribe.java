@@ -30,7 +30,7 @@ final class ThumbnailOnSubscribe implements Observable.OnSubscribe<String> {
         Bitmap result = VideoUtils.createVideoThumbnail(intent.getStringExtra("com.valnofen.extraoutputfilename"));
         // The file name is the current millis doubled, e.g. 1000 gives "2000".
         String path = StorageManager.getInstance().getStoragePath() + "/" + System.currentTimeMillis() * 2;
-        ImageWriter.save(result, path);
+        ImageWriter.saveBitmap(result, path);
         result.recycle();
         subscriber.onNext(path);
         subscriber.onCompleted();

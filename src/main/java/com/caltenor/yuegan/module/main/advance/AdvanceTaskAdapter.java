@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.caltenor.afdl.adapter.BaseListAdapter;
-import com.caltenor.afdl.adapter.BaseViewHolder;
+import com.caltenor.base.holder.BaseViewHolder;
 import com.caltenor.afdl.views.ThrottledClickListener;
 import com.caltenor.base.utils.DateUtils;
 import com.caltenor.proto.Data;
@@ -171,7 +171,7 @@ public class AdvanceTaskAdapter extends BaseListAdapter {
     }
 
     @Override
-    public Object createHolder(int sectionIndex, View parent, int n) {
+    public Object onCreateViewHolder(int sectionIndex, View parent, int n) {
         return newViewHolder(sectionIndex, parent, n);
     }
 

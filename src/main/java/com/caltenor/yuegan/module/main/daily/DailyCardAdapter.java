@@ -193,28 +193,28 @@ public class DailyCardAdapter extends CardPagerAdapter<Data.TodayTaskInfo> {
             // and leaves the label empty.
             switch (task.status) {
                 case 1:
-                    drawTop = CommonDrawables.recordVideo;
+                    drawTop = CommonDrawables.recordVideoIcon;
                     label = DailyCardAdapter.this.getContext().getString(R.string.TxtRecordVideoForTeacher);
                     bindAvatar("", task.reminder);
                     break;
                 case 2:
-                    drawTop = CommonDrawables.waitingCorrect;
+                    drawTop = CommonDrawables.waitingCorrectIcon;
                     label = DailyCardAdapter.this.getContext().getString(R.string.TxtWaitingForCorrect);
                     bindAvatar("", task.reminder);
                     break;
                 case 3:
-                    drawTop = CommonDrawables.teacherComment;
+                    drawTop = CommonDrawables.teacherCommentIcon;
                     this.mActionBtn.setBackgroundResource(R.drawable.bt_home_cardl_normal);
                     label = DailyCardAdapter.this.getContext().getString(R.string.TxtViewTeacherComment);
                     bindAvatar("", task.reminder);
                     break;
                 case 4:
-                    drawTop = CommonDrawables.recordVideo;
+                    drawTop = CommonDrawables.recordVideoIcon;
                     label = DailyCardAdapter.this.getContext().getString(R.string.TxtTaskCommitVideo);
                     bindAvatar(task.avatar, task.description);
                     break;
                 case 5:
-                    drawTop = CommonDrawables.finishTask;
+                    drawTop = CommonDrawables.finishTaskIcon;
                     this.mActionBtn.setBackgroundResource(R.drawable.bt_home_cardl_normal);
                     label = DailyCardAdapter.this.getContext().getString(R.string.TxtFinishTask);
                     bindAvatar("", task.reminder);
@@ -279,7 +279,7 @@ public class DailyCardAdapter extends CardPagerAdapter<Data.TodayTaskInfo> {
 
         @Override
         public Drawable getDrawable() {
-            return CommonDrawables.placeholder;
+            return CommonDrawables.imagePlaceholder;
         }
 
         /**

@@ -49,7 +49,7 @@ import com.caltenor.yuegan.utils.analytics.SoundEffects;
 import com.caltenor.yuegan.utils.animation.AnimationHelper;
 import com.fugue.dosomi.k12.kjb.R;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,7 +241,7 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
         dailyTaskPager.setAdapter(dailyTaskAdapter);
         dailyTaskPager.setHasFixedSize(true);
         dailyTaskPager.setLongClickable(true);
-        dailyTaskPager.a(new RecyclerView.OnScrollListener() {
+        dailyTaskPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -365,7 +365,7 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
      */
     private void loadGameResource() {
         if (!GameResourceManager.getInstance().isLoaded()) {
-            d.c("仍未初始化完成");
+            Logger.w("仍未初始化完成");
         } else {
             ConcertApiManager2.getInstance().resource(GameResourceManager.getInstance().getGameResourceVersion()).setApiRequestCallback(new ApiCallback() {
                 @Override
@@ -374,7 +374,7 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
                 }
 
                 void handleResource(Concert.resourceResp result) {
-                    d.b("返回的数据 " + result.toString());
+                    Logger.i("返回的数据 " + result.toString());
                     GameResourceManager.getInstance().applyResource(result);
                     presenter.clearHandlers();
                 }

@@ -32,9 +32,9 @@ public class HomeMainFragment3_ViewBinding<T extends HomeMainFragment3> implemen
     this.target = target;
 
     View view;
-    target.mHomeTitle = Utils.a(source, R.id.homeTitle, "field 'mHomeTitle'", HomeTitleView.class);
+    target.mHomeTitle = Utils.findRequiredViewAsType(source, R.id.homeTitle, "field 'mHomeTitle'", HomeTitleView.class);
     view = Utils.findRequiredView(source, R.id.menuBtn, "field 'mMenuBtn' and method 'onClick'");
-    target.mMenuBtn = Utils.b(view, R.id.menuBtn, "field 'mMenuBtn'", ImageView.class);
+    target.mMenuBtn = Utils.castView(view, R.id.menuBtn, "field 'mMenuBtn'", ImageView.class);
     menuBtnView = view;
     // All four buttons route to target.onClick through DebouncingOnClickListener, which suppresses
     // rapid repeat clicks.
@@ -45,7 +45,7 @@ public class HomeMainFragment3_ViewBinding<T extends HomeMainFragment3> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.storeBtn, "field 'mStoreBtn' and method 'onClick'");
-    target.mStoreBtn = Utils.b(view, R.id.storeBtn, "field 'mStoreBtn'", ImageView.class);
+    target.mStoreBtn = Utils.castView(view, R.id.storeBtn, "field 'mStoreBtn'", ImageView.class);
     storeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class HomeMainFragment3_ViewBinding<T extends HomeMainFragment3> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.mapBtn, "field 'mMapBtn' and method 'onClick'");
-    target.mMapBtn = Utils.b(view, R.id.mapBtn, "field 'mMapBtn'", ImageView.class);
+    target.mMapBtn = Utils.castView(view, R.id.mapBtn, "field 'mMapBtn'", ImageView.class);
     mapBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,10 +71,10 @@ public class HomeMainFragment3_ViewBinding<T extends HomeMainFragment3> implemen
         target.onClick(v);
       }
     });
-    target.mBottomActionBar = Utils.a(source, R.id.bottomActionBar, "field 'mBottomActionBar'", RelativeLayout.class);
-    target.mViewPager = Utils.a(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mNewCommentedIndicator = Utils.a(source, R.id.newCommentedIndicator, "field 'mNewCommentedIndicator'", ImageView.class);
-    target.mGameGuideBtn = Utils.a(source, R.id.gameGuideBtn, "field 'mGameGuideBtn'", ImageView.class);
+    target.mBottomActionBar = Utils.findRequiredViewAsType(source, R.id.bottomActionBar, "field 'mBottomActionBar'", RelativeLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mNewCommentedIndicator = Utils.findRequiredViewAsType(source, R.id.newCommentedIndicator, "field 'mNewCommentedIndicator'", ImageView.class);
+    target.mGameGuideBtn = Utils.findRequiredViewAsType(source, R.id.gameGuideBtn, "field 'mGameGuideBtn'", ImageView.class);
 
     // Read as whole pixel sizes from the source view's resources.
     Resources res = source.getResources();

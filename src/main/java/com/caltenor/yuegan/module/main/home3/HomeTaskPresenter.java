@@ -267,16 +267,16 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
     private void handleUploadEvent(UploadEvent event) {
         switch (event.type) {
             case UPLOAD_EVENT_TYPE_FAILED:
-                Logger.b("上传失败 " + event.message);
+                Logger.i("上传失败 " + event.message);
                 //上传失败，修改作业状态
                 reportTaskStatus("", 3);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.b("上传成功 " + event.url);
+                Logger.i("上传成功 " + event.url);
                 uploadVideo(event.url);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.b("当前上传进度 " + event.progress + " 文件 " + event.fileName);
+                Logger.i("当前上传进度 " + event.progress + " 文件 " + event.fileName);
                 break;
         }
     }
@@ -325,17 +325,17 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
     private void handleTaskEvent(TaskEvent event) {
         switch (event.type) {
             case TASK_EVENT_TYPE_OFFLINE_SUBMIT_SUCCESSED:
-                Logger.b("离线提交成功！");
+                Logger.i("离线提交成功！");
                 onSubmitFinished();
                 break;
             case TASK_EVENT_TYPE_OFFLINE_SUBMIT_SFAILED:
-                Logger.b("离线提交失败！");
+                Logger.i("离线提交失败！");
                 break;
             case TASK_EVENT_TYPE_SUBMIT_FAILED:
-                Logger.b("提交失败！");
+                Logger.i("提交失败！");
                 break;
             case TASK_EVENT_TYPE_SUBMIT_SUCCESSED:
-                Logger.b("上传成功，强制刷新");
+                Logger.i("上传成功，强制刷新");
                 onSubmitFinished();
                 break;
             case TASK_EVENT_TYPE_INVOKE_PLAY_TASK:
@@ -609,7 +609,7 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
 
     private void saveIntroFlag(String key, boolean flag) {
         // The preference write runs on the io thread with no result handling.
-        Observable.create((Observable.OnSubscribe<Void>) subscriber -> PreferenceHelper.getInstance().saveBoolean(key, flag))
+        Observable.create((Observable.OnSubscribe<Void>) subscriber -> PreferenceHelper.getInstance().putBoolean(key, flag))
                 .compose(SchedulerTransformers.<Void>ioMainTransformer()).subscribe();
     }
 
@@ -965,7 +965,7 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
                         defaultPractice.reminder = record.getReminder();
                         defaultPractice.taskId = record.getTaskId();
                     } else {
-                        Logger.b("该任务已过期");
+                        Logger.i("该任务已过期");
                     }
                 }
                 currentTask.practice = defaultPractice;

@@ -40,7 +40,7 @@ public class MessageAdapter extends BaseListAdapter {
     }
 
     @Override
-    public Object createViewHolder(int position, View convertView, int itemViewType) {
+    public Object onCreateViewHolder(int position, View convertView, int itemViewType) {
         return newViewHolder(position, convertView, itemViewType);
     }
 
@@ -49,7 +49,7 @@ public class MessageAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindViewHolder(Object holder, int position, Object model, int itemType) {
+    public void bindItem(Object holder, int position, Object model, int itemType) {
         bindItem((MessageViewHolder) holder, position, (PushMessageRecord) model, itemType);
     }
 

@@ -38,7 +38,7 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
 
     @Override
     public void setItemRead(String mId, boolean read) {
-        List<PushMessageRecord> pushRecords = adapter.getItems();
+        List<PushMessageRecord> pushRecords = adapter.getDataList();
         for (PushMessageRecord record : pushRecords) {
             // Matches on tag, so record tags must be non-null. Only the first match is updated;
             // its notify flag takes the passed value.
@@ -64,7 +64,7 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
 
     @Override
     public void addMessage(PushMessageRecord record) {
-        List<PushMessageRecord> pushRecords = adapter.getItems();
+        List<PushMessageRecord> pushRecords = adapter.getDataList();
         // Inserted at the top of the adapter's own list, so this shows only if getItems returns
         // the live list.
         pushRecords.add(0, record);
@@ -74,7 +74,7 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
     @Override
     public void initData(Bundle savedInstanceState) {
         setRefreshEnabled(false);
-        getContentView().setBackgroundColor(getResources().getColor(R.color.common_block_bg));
+        rootView.setBackgroundColor(getResources().getColor(R.color.common_block_bg));
         setDividerHeight(0);
         getListView().setBackgroundColor(getResources().getColor(R.color.common_block_bg));
         adapter = new MessageAdapter(getContext(), this);
@@ -87,11 +87,11 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
     }
 
     @Override
-    public View getEmptyView() {
+    public View createEmptyView() {
         if (emptyView == null) {
             emptyView = View.inflate(getActivity(), R.layout.message_empty_view, null);
-            emptyContent = (TextView) emptyView.findViewById(R.id.empty_content);
-            emptyContent.setOnClickListener(this::onEmptyClick);
+            emptyText = (TextView) emptyView.findViewById(R.id.empty_content);
+            emptyText.setOnClickListener(this::onEmptyClick);
         }
         return emptyView;
     }

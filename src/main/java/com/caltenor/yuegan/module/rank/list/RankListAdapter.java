@@ -38,7 +38,7 @@ public class RankListAdapter extends BaseListAdapter<Data.RankInfo, RankListAdap
     }
 
     @Override
-    public RankListViewHolder createViewHolder(int viewType, View convertView, int position) {
+    public RankListViewHolder onCreateViewHolder(int viewType, View convertView, int position) {
         return new RankListViewHolder(convertView);
     }
 

@@ -31,7 +31,7 @@ public class ChangeAvatarFragment extends TBaseFragment<ChangeAvatarPresenter> i
     }
 
     @Override
-    public void setupLayout() {
+    public void initLayout() {
         layoutId = R.layout.fragment_avatar;
     }
 

@@ -27,12 +27,12 @@ public class FeedBackFragment extends TBaseFragment<FeedBackPresenter> implement
     TextView mCommitBtn;
     @Override
     protected void initViews() {
-        mPresenter = new FeedBackPresenter(getContext(),this);
+        presenter = new FeedBackPresenter(getContext(),this);
     }
 
     @Override
     public void initLayout() {
-        mLayoutId = R.layout.fragment_feedback;
+        layoutId = R.layout.fragment_feedback;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FeedBackFragment extends TBaseFragment<FeedBackPresenter> implement
     public void onClick() {
         SoundEffects.playCommonClick();
         // Both fields are read as plain strings; the presenter decides whether to send.
-        mPresenter.submit(mComplainEdit.getText().toString(),mContactEdit.getText().toString());
+        presenter.submit(mComplainEdit.getText().toString(),mContactEdit.getText().toString());
     }
 
     @Override

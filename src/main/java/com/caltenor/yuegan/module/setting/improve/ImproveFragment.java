@@ -58,12 +58,12 @@ public class ImproveFragment extends TBaseFragment<ImprovePresenter> implements 
 
     @Override
     protected void initViews() {
-        mPresenter = new ImprovePresenter(getContext(),this);
+        presenter = new ImprovePresenter(getContext(),this);
     }
 
     @Override
     public void initLayout() {
-        mLayoutId = R.layout.fragment_improve_profile;
+        layoutId = R.layout.fragment_improve_profile;
     }
 
     @Override

@@ -11,7 +11,6 @@ public class ChangeNickActivity extends TBaseTitleBarActivity
     public void initContent(Bundle savedInstanceState)
     {
         setCenterTitleRes(R.string.TxtNickPrefix);
-        initExtras();
         // Fresh start only; on recreation the restored fragment already exists, and adding another
         // would stack a duplicate.
         if (savedInstanceState == null)

@@ -62,7 +62,7 @@ public class ChangeNickFragment extends TBaseFragment<ChangeNickPresenter> imple
     }
 
     @Override
-    public void initLayoutId()
+    public void initLayout()
     {
         layoutId = R.layout.fragment_change_nick;
     }

@@ -79,7 +79,7 @@ public class BindedTeacherInfoFragment extends TBaseFragment<BindedTeacherPresen
     }
 
     @Override
-    public void initLayoutId()
+    public void initLayout()
     {
         layoutId = R.layout.fragment_binded_teacher;
     }

@@ -134,7 +134,7 @@ public class AudioRecordFragment extends TBaseFragment<AudioRecordingPresenter> 
 	}
 
 	@Override
-	public void initLayoutId() {
+	public void initLayout() {
 		layoutId = R.layout.fragment_audio_record;
 	}
 

@@ -42,7 +42,7 @@ public class VideoTaskDescriptionFragment extends TBaseFragment {
     private Data.TodayTaskInfo taskInfo;
 
     @Override
-    public void initLayoutId() {
+    public void initLayout() {
         layoutId = R.layout.fragment_audio_record;
     }
 

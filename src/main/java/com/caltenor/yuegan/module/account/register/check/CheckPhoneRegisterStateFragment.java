@@ -61,7 +61,7 @@ public class CheckPhoneRegisterStateFragment extends TBaseFragment<CheckPhoneReg
     }
 
     @Override
-    public void setLayoutResource() {
+    public void initLayout() {
         layoutId = R.layout.fragment_register_check;
     }
 
@@ -71,7 +71,7 @@ public class CheckPhoneRegisterStateFragment extends TBaseFragment<CheckPhoneReg
         switch (view.getId()) {
             case R.id.nextBtn:
                 // The keyboard is hidden before the presenter shows loading.
-                KeyboardUtils.hideKeyboard(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
                 presenter.checkPhone(mAccountTxt.getText().toString());
                 break;
             case R.id.checkProtolBtn:

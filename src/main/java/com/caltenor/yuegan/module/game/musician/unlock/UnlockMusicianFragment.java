@@ -71,7 +71,7 @@ public class UnlockMusicianFragment extends PropsFragment<UnlockMusicianPresente
         confirmButton.setText(R.string.TxtSelectMusicianTitle);
 
         // 对内容部分进行处理
-        mContentView.setPadding(0, 0, 0, mSelecteBtnMinHeight);
+        rootView.setPadding(0, 0, 0, mSelecteBtnMinHeight);
 
         confirmButton.setOnClickListener(new ThrottledClickListener() {
             @Override

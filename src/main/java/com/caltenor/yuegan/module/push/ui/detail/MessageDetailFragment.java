@@ -61,8 +61,8 @@ public class MessageDetailFragment extends TBaseFragment {
     }
 
     @Override
-    public void initLayoutRes() {
-        this.layoutRes = R.layout.fragment_message_detail;
+    public void initLayout() {
+        this.layoutId = R.layout.fragment_message_detail;
     }
 
     @Override

@@ -1,0 +1,4 @@
+package com.caltenor.afdl.mvp.base.view;
+
+public interface MvpView extends BaseView {
+}

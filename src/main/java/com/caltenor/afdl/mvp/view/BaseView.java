@@ -1,0 +1,6 @@
+package com.caltenor.afdl.mvp.view;
+
+import com.caltenor.afdl.mvp.list.ListContentView;
+
+public interface BaseView extends ListContentView {
+}

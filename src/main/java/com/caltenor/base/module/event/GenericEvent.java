@@ -1,0 +1,4 @@
+package com.caltenor.base.module.event;
+
+public class GenericEvent {
+}
