@@ -53,7 +53,7 @@ public class UserManager implements Resettable {
             studentBean.setSid(student.sid);
             Observable.create((Observable.OnSubscribe<Void>) voidSubscriber -> {
                 // insertOrReplace means a later save with the same sid overwrites that row.
-                DatabaseManager.getInstance().getDaoSession().getStudentDao().insertOrReplace(studentBean);
+                DatabaseManager.getInstance().getDaoSession().getStudentInfoDao().insertOrReplace(studentBean);
                 voidSubscriber.onCompleted();
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ public class UserManager implements Resettable {
 
 
         StudentBean dbStudent;
-        List<StudentBean> studentBeanList = DatabaseManager.getInstance().getDaoSession().getStudentDao().queryBuilder().list();
+        List<StudentBean> studentBeanList = DatabaseManager.getInstance().getDaoSession().getStudentInfoDao().queryBuilder().list();
         dbStudent = studentBeanList.size() > 0 ? studentBeanList.get(0) : null;
         Data.Student st = new Data.Student();
         if (dbStudent != null && dbStudent.getData() != null) {

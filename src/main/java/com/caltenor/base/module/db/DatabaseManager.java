@@ -29,9 +29,9 @@ public class DatabaseManager implements Resettable {
     }
 
     private void openDb(String name) {
-        database = new BeanDaoMaster.UpgradeDropOpenHelper(context, name, null).getWritableDatabase();
+        database = new BeanDaoMaster.DevOpenHelper(context, name, null).getWritableDatabase();
         daoMaster = new BeanDaoMaster(database);
-        daoSession = daoMaster.createSession();
+        daoSession = daoMaster.newSession();
     }
 
     public void init(Context context) {
@@ -62,7 +62,7 @@ public class DatabaseManager implements Resettable {
         }
         if (daoSession != null) {
             // Drops entities cached by the old session, so none of them outlive its database.
-            daoSession.clearIdentityScopes();
+            daoSession.clear();
         }
     }
 
@@ -78,7 +78,7 @@ public class DatabaseManager implements Resettable {
     public void reset() {
         //关闭当前数据库
         closeDb();
-        //加载默认数据库
-        switchDb("default");
+        //加载默认数据库 (switchDb would skip it when "default" was the one just closed)
+        openDb(dbName = "default");
     }
 }

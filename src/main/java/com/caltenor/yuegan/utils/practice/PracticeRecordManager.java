@@ -216,6 +216,7 @@ public class PracticeRecordManager implements Resettable {
         // 30 plus a new 20 saves 50.
         if (localRecords.size() > 0) {
             ProfileRecord record = localRecords.get(0);
+            localRecord.setId(record.getId());
             localRecord.setGrade(record.getGrade() + localRecord.getGrade());
         }
 
@@ -261,6 +262,7 @@ public class PracticeRecordManager implements Resettable {
         // keep the stored values.
         if (records.size() > 0) {
             PracticeRecord practiceRecord = records.get(0);
+            record.setId(practiceRecord.getId());
             record.setEnergy(record.getEnergy() + practiceRecord.getEnergy());
             record.setCoins(record.getCoins() + practiceRecord.getCoins());
             record.setStars(record.getStars() + practiceRecord.getStars());

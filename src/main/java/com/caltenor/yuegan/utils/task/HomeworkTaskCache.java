@@ -153,7 +153,7 @@ public class HomeworkTaskCache {
     public void saveTask(String filePath, String imagePath, int videoDuration, Data.TodayTaskInfo todayTaskInfo, int eid, int status) {
         int current = (int) (System.currentTimeMillis() / 1000);
         VideoHomeWork record = new VideoHomeWork();
-        record.setTaskInfo(MessageNano.toByteArray(todayTaskInfo));
+        record.setTaskInfoData(MessageNano.toByteArray(todayTaskInfo));
         record.setExpirationTime(todayTaskInfo.expirationTime);
         record.setVideoDuration(videoDuration);
         record.setTaskId(todayTaskInfo.taskId);
@@ -215,8 +215,8 @@ public class HomeworkTaskCache {
     }
 
     public VideoHomeWork findRecord(int eid) {
-        // unique() yields null when no row matches.
-        return DatabaseManager.getInstance().getDaoSession().getVideoHomeWorkDao().queryBuilder().where(VideoHomeWorkDao.Properties.eid.eq(eid)).unique();
+        // unique() yields null when no row matches; limit(1) keeps it from throwing when the book has two videos.
+        return DatabaseManager.getInstance().getDaoSession().getVideoHomeWorkDao().queryBuilder().where(VideoHomeWorkDao.Properties.eid.eq(eid)).limit(1).unique();
     }
 
     public void reloadCache() {

@@ -232,6 +232,7 @@ public class GameResourceManager implements Resettable {
                 // write has run.
                 for (Concert.AudienceInfo info : list) {
                     ScoreBlobRecord resource = new ScoreBlobRecord();
+                    resource.setScore(info.id);
                     resource.setPayload(MessageNano.toByteArray(info));
                     // Deleting by pid first removes any stored row for the same id whose key
                     // differs from the new record, so each id keeps at most one row. The same
@@ -449,16 +450,16 @@ public class GameResourceManager implements Resettable {
         entriesD.clear();
         // These user tables are read through the shared DatabaseManager instance, not through
         // daoProvider.
-        entriesD.addAll(DatabaseManager.getInstance().getDaoSession().getSessionBlobRecordDao().loadAll());
+        entriesD.addAll(DatabaseManager.getInstance().getDaoSession().getActiviedStoryIdDao().loadAll());
 
         entriesA.clear();
-        entriesA.addAll(DatabaseManager.getInstance().getDaoSession().getDataRecordDao().loadAll());
+        entriesA.addAll(DatabaseManager.getInstance().getDaoSession().getActiviedDistrictIdDao().loadAll());
 
         entriesB.clear();
-        entriesB.addAll(DatabaseManager.getInstance().getDaoSession().getUserMusicRecordDao().loadAll());
+        entriesB.addAll(DatabaseManager.getInstance().getDaoSession().getActiviedMusicianIdDao().loadAll());
 
         entriesC.clear();
-        entriesC.addAll(DatabaseManager.getInstance().getDaoSession().getLongBlobRecordDao().loadAll());
+        entriesC.addAll(DatabaseManager.getInstance().getDaoSession().getActiviedSpyIdDao().loadAll());
 
         // Set only after every list is filled. An exception thrown above leaves loaded false.
         loaded = true;
@@ -669,9 +670,9 @@ public class GameResourceManager implements Resettable {
             public void insertEntriesB(Subscriber<? super UserMusicRecord> subscriber) {
                 // Deleting every row first makes the table an exact copy of the argument,
                 // including removal of records it no longer contains.
-                DatabaseManager.getInstance().getDaoSession().getUserMusicRecordDao().deleteAll();
+                DatabaseManager.getInstance().getDaoSession().getActiviedMusicianIdDao().deleteAll();
                 for (UserMusicRecord record : entriesB) {
-                    DatabaseManager.getInstance().getDaoSession().getUserMusicRecordDao().insertOrReplace(record);
+                    DatabaseManager.getInstance().getDaoSession().getActiviedMusicianIdDao().insertOrReplace(record);
                 }
                 subscriber.onCompleted();
             }
@@ -698,9 +699,9 @@ public class GameResourceManager implements Resettable {
 
             public void insertEntriesA(Subscriber<? super DataRecord> subscriber) {
                 // Clears the table so that records absent from the argument do not survive.
-                DatabaseManager.getInstance().getDaoSession().getDataRecordDao().deleteAll();
+                DatabaseManager.getInstance().getDaoSession().getActiviedDistrictIdDao().deleteAll();
                 for (DataRecord record : entriesA) {
-                    DatabaseManager.getInstance().getDaoSession().getDataRecordDao().insertOrReplace(record);
+                    DatabaseManager.getInstance().getDaoSession().getActiviedDistrictIdDao().insertOrReplace(record);
                 }
                 subscriber.onCompleted();
             }
@@ -726,9 +727,9 @@ public class GameResourceManager implements Resettable {
 
             public void insertEntriesC(Subscriber<? super LongBlobRecord> subscriber) {
                 // Clears the table so that records absent from the argument do not survive.
-                DatabaseManager.getInstance().getDaoSession().getLongBlobRecordDao().deleteAll();
+                DatabaseManager.getInstance().getDaoSession().getActiviedSpyIdDao().deleteAll();
                 for (LongBlobRecord record : entriesC) {
-                    DatabaseManager.getInstance().getDaoSession().getLongBlobRecordDao().insertOrReplace(record);
+                    DatabaseManager.getInstance().getDaoSession().getActiviedSpyIdDao().insertOrReplace(record);
                 }
                 subscriber.onCompleted();
             }

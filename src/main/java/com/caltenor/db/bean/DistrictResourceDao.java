@@ -1,0 +1,92 @@
+package com.caltenor.db.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
+/** DAO for table "DISTRICT_RESOURCE" (entity DistrictInfoRecord). */
+public class DistrictResourceDao extends AbstractDao<DistrictInfoRecord, Long> {
+
+    public static final String TABLENAME = "DISTRICT_RESOURCE";
+
+    public static class Properties {
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property pid = new Property(1, Integer.class, "score", false, "PID");
+        public final static Property payload = new Property(2, byte[].class, "payload", false, "PAYLOAD");
+    }
+
+    public DistrictResourceDao(DaoConfig config) {
+        super(config);
+    }
+
+    public DistrictResourceDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createDistrictResourceTable(SQLiteDatabase db, boolean ifNotExists) {
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"DISTRICT_RESOURCE\" (" +
+                "\"_id\" INTEGER PRIMARY KEY," +
+                "\"PID\" INTEGER," +
+                "\"PAYLOAD\" BLOB);");
+    }
+
+    public static void dropDistrictResourceTable(SQLiteDatabase db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DISTRICT_RESOURCE\"");
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement stmt, DistrictInfoRecord entity) {
+        stmt.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        Integer score = entity.getScore();
+        if (score != null) {
+            stmt.bindLong(2, score);
+        }
+        byte[] payload = entity.getPayload();
+        if (payload != null) {
+            stmt.bindBlob(3, payload);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    public DistrictInfoRecord readEntity(Cursor cursor, int offset) {
+        DistrictInfoRecord entity = new DistrictInfoRecord();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, DistrictInfoRecord entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setScore(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setPayload(cursor.isNull(offset + 2) ? null : cursor.getBlob(offset + 2));
+    }
+
+    @Override
+    protected Long updateKeyAfterInsert(DistrictInfoRecord entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(DistrictInfoRecord entity) {
+        return entity == null ? null : entity.getId();
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+}

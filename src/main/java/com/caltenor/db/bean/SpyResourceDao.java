@@ -1,0 +1,92 @@
+package com.caltenor.db.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
+/** DAO for table "SPY_RESOURCE" (entity SpyResourceDaoKey). */
+public class SpyResourceDao extends AbstractDao<SpyResourceDaoKey, Long> {
+
+    public static final String TABLENAME = "SPY_RESOURCE";
+
+    public static class Properties {
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property pid = new Property(1, Integer.class, "score", false, "PID");
+        public final static Property payload = new Property(2, byte[].class, "payload", false, "PAYLOAD");
+    }
+
+    public SpyResourceDao(DaoConfig config) {
+        super(config);
+    }
+
+    public SpyResourceDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"SPY_RESOURCE\" (" +
+                "\"_id\" INTEGER PRIMARY KEY," +
+                "\"PID\" INTEGER," +
+                "\"PAYLOAD\" BLOB);");
+    }
+
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SPY_RESOURCE\"");
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement stmt, SpyResourceDaoKey entity) {
+        stmt.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        Integer score = entity.getScore();
+        if (score != null) {
+            stmt.bindLong(2, score);
+        }
+        byte[] payload = entity.getPayload();
+        if (payload != null) {
+            stmt.bindBlob(3, payload);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    public SpyResourceDaoKey readEntity(Cursor cursor, int offset) {
+        SpyResourceDaoKey entity = new SpyResourceDaoKey();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, SpyResourceDaoKey entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setScore(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setPayload(cursor.isNull(offset + 2) ? null : cursor.getBlob(offset + 2));
+    }
+
+    @Override
+    protected Long updateKeyAfterInsert(SpyResourceDaoKey entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(SpyResourceDaoKey entity) {
+        return entity == null ? null : entity.getId();
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+}
