@@ -48,11 +48,12 @@ public abstract class FloatingSprite extends SelectableShape {
         createHandler();
     }
 
-    private void randomizeSpeed(int speed) {
+    public FloatingSprite randomizeSpeed(int speed) {
         this.speed = speed;
         // nextInt(4) gives 0 to 3, so the speed becomes 1 to 4 times the argument. Speed 50 yields
         // 50, 100, 150 or 200.
         this.speed += random.nextInt(4) * speed;
+        return this;
     }
 
     private void createLabel(org.andengine.opengl.font.a_2 font, String sprite) {

@@ -101,7 +101,7 @@ public abstract class MusiciGameActivity extends BaseMusiciGameActivity<MusicGam
 				// Locked because the timer tick also walks activeNotes.
 				synchronized (activeNotes) {
 					for (ThresholdSprite sprite : activeNotes) {
-						sprite.createBody();
+						sprite.tryAddPoints();
 					}
 				}
 				handler.postDelayed(this, updateIntervalMs);
@@ -446,7 +446,7 @@ public abstract class MusiciGameActivity extends BaseMusiciGameActivity<MusicGam
 		ThresholdSprite item = new ThresholdSprite(x, y, noteWidth, noteHeight,
 				texture, ar(), screenHeight, screenWidth, 100, bonusFont, "+1",
 				tegongTexture, fireTexture);
-		item.randomizeSpeed(speed).setListener(this).setErrorCallback(this).setScore(score)
+		item.setResultListener(this).randomizeSpeed(speed).setListener(this).setScore(score)
 				.setDecorationsVisible(false);
 		return item;
 	}
@@ -486,7 +486,7 @@ public abstract class MusiciGameActivity extends BaseMusiciGameActivity<MusicGam
 		// Each tick reshuffles the lanes, toggles the notes under the list lock, and only then
 		// advances the clock.
 		for (ItemSprite sprite : laneSprites) {
-			sprite.initRandom();
+			sprite.randomFlip();
 		}
 		synchronized (activeNotes) {
 			for (ThresholdSprite sprite : activeNotes) {
@@ -498,8 +498,8 @@ public abstract class MusiciGameActivity extends BaseMusiciGameActivity<MusicGam
 
 	protected void pauseNotes() {
 		for (ThresholdSprite sprite : activeNotes) {
-			sprite.setPaused(true);
-			sprite.pause();
+			sprite.setFlag(true);
+			sprite.unregisterHandler();
 		}
 	}
 
