@@ -276,7 +276,7 @@ public abstract class BaseMusiciGameActivity<T extends BaseGameConfigure> extend
     @Override
     protected void onResume() {
         super.onResume();
-        if (resourceManager != null) {
+        if (resourceManager != null && isSoundEnabled()) {
             // enable ResourceManager
             resourceManager.enable();
         }

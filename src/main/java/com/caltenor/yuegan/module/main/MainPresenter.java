@@ -138,12 +138,11 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
     }
 
     /**
-     * The current district becomes the last index of the unlocked array. With three unlocked
-     * districts it is 2; an empty array sets 1.
+     * The current district becomes the last unlocked district's id; an empty array sets 1.
      */
     private void updateUnlockedDistricts(Concert.unlockedDistrict[] districtInfo) {
         if (districtInfo.length > 0) {
-            GameResourceManager.getInstance().setCurrentDistrict(districtInfo.length - 1);
+            GameResourceManager.getInstance().setCurrentDistrict(districtInfo[districtInfo.length - 1].districtId);
         } else {
             GameResourceManager.getInstance().setCurrentDistrict(1);
         }

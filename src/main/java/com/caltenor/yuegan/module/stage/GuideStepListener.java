@@ -17,7 +17,7 @@ final class GuideStepListener implements GuideListener {
     return new GuideStepListener(presenter);
   }
 
-  @Override public void onStep(int step) {
+  @Override public void onStateChanged(int step) {
     presenter.onGuideStep(step);
   }
 }

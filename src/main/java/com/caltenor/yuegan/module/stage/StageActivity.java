@@ -13,6 +13,7 @@ import com.caltenor.andengine.core.config.BaseGameConfigure;
 import com.caltenor.andengine.core.config.MusicGameConfigure;
 import com.caltenor.andengine.core.ui.BaseMusicStageActvity;
 import com.caltenor.afdl.utils.ActivityTracker;
+import com.caltenor.base.toast.ToastHelper;
 import com.caltenor.golddialog.ChoiceListener;
 import com.caltenor.golddialog.GoldDialog;
 import com.caltenor.golddialog.InputDialog;
@@ -54,6 +55,20 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
     }
 
     @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastHelper.getInstance().showInfo(message);
+    }
+
+    @Override
+    public void showError(String message) {
+        ToastHelper.getInstance().showError(message);
+    }
+
+    @Override
     public void showNicknameDialog() {
         // Built once and reused. Gold and energy are read only on the first build, so later shows
         // keep those first figures.
@@ -61,13 +76,13 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
             nickNameDialog = new InputDialog.InputDialogBuilder(this)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
-                    .setGold(GameResourceManager.getInstance().getGameEnv().getGold())
-                    .setEnergy(GameResourceManager.getInstance().getGameEnv().getEnergy())
+                    .setGold(GameResourceManager.getInstance().getGameEnv().getElapsed())
+                    .setEnergy(GameResourceManager.getInstance().getGameEnv().getAttempts())
                     .setInputHint(getString(R.string.TxtGameNickHint))
                     .setListener(new ChoiceListener() {
                         @Override
                         public void onConfirm() {
-                            presenter.setNickname(nickNameDialog.getInputText());
+                            presenter.updateNickname(nickNameDialog.getInputText());
                         }
 
                         @Override
@@ -141,19 +156,19 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
                         public void onConfirm() {
                             // Both outcomes report the dismissal to the presenter. Cancelling also
                             // closes the stage.
-                            presenter.playDismissed();
+                            presenter.initGame();
                         }
 
                         @Override
                         public void onCancel() {
-                            presenter.playDismissed();
+                            presenter.initGame();
                             finish();
                         }
                     })
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
-                    .setGold(GameResourceManager.getInstance().getGameEnv().getGold())
-                    .setEnergy(GameResourceManager.getInstance().getGameEnv().getEnergy())
+                    .setGold(GameResourceManager.getInstance().getGameEnv().getElapsed())
+                    .setEnergy(GameResourceManager.getInstance().getGameEnv().getAttempts())
                     .build();
         }
         playConfirmDialog.show();
@@ -166,7 +181,8 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
     void initStage() {
         addStubViews();
         resumeMusic();
-        presenter.loadStage();
+        presenter.onStart();
+        presenter.verifyNickname();
     }
 
     @Override
@@ -186,7 +202,7 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
     public void updateStageInfo(String aboutMusician, int progress, int maxProgress, int earnedEnergy, int earnedCoin) {
         titleView.setStageInfo(aboutMusician, progress, maxProgress, earnedEnergy, earnedCoin);
         bottomView.setMusicianId(aboutMusician);
-        bottomView.setRequiredCoin(GameResourceManager.getInstance().getGameEnv().getRequiredCoin());
+        bottomView.setRequiredCoin(GameResourceManager.getInstance().getGameEnv().getQuestionIndex());
     }
 
     @Override
@@ -249,7 +265,7 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.onDestroy();
     }
 
     @Override
@@ -265,13 +281,13 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
     @Override
     protected void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onResume();
         // Registered on every resume, because launch(), the handbook button and the bottom bar's
         // dialog all look up the current activity through the tracker.
         ActivityTracker.getInstance().setCurrentActivity(this);

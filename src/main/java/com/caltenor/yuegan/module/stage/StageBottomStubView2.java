@@ -102,7 +102,7 @@ public class StageBottomStubView2 extends BaseViewHolder {
             mGameGuideBtn.setVisibility(View.GONE);
             guideAnimator.cancel();
             guideAnimator = null;
-            GuideManager.getInstance().dismiss();
+            GuideManager.getInstance().advance();
         }
         // Starting needs the student's energy to be at least requiredCoin, and equal is enough:
         // with energy 5 and required 5 selection opens. Below that, a dialog shows the amount and

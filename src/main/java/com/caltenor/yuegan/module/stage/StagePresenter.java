@@ -158,7 +158,7 @@ public class StagePresenter extends BasePresenter<StageView> {
     private void registerGuide() {
         // Only listens while the guide is unfinished. unregisterGuide() removes the listener
         // regardless.
-        if (!GuideManager.getInstance().isFinished()) {
+        if (!GuideManager.getInstance().isCompleted()) {
             GuideManager.getInstance().addListener(guideListener);
         }
     }
@@ -169,8 +169,8 @@ public class StagePresenter extends BasePresenter<StageView> {
     }
 
     private void showGuide() {
-        if (!GuideManager.getInstance().isFinished()) {
-            int step = GuideManager.getInstance().getCurrentStep();
+        if (!GuideManager.getInstance().isCompleted()) {
+            int step = GuideManager.getInstance().getGuideStep();
             // Steps not listed show no overlay from this screen.
             switch (step) {
                 case 3://抽奖指南页
@@ -183,7 +183,7 @@ public class StagePresenter extends BasePresenter<StageView> {
                     getView().showGameGuideBtn();
                     break;
                 case 9://观众指南页
-                    getView().showAudienceGuide();
+                    getView().showMusicianGuide();
                     break;
                 case 10://乐游宝典指南
                     getView().showHandbookGuide();
@@ -292,9 +292,9 @@ public class StagePresenter extends BasePresenter<StageView> {
                 MusicGameConfigure configure = new MusicGameConfigure();
                 // The BGM name is mapped from spyId and the background from districtId. The
                 // duration is fixed at 60.
-                configure.setBgmName(ResourceNames.getInstance().mapPlayingBgImage(result.spyId))
-                        .setTotalAudience(totalAudiences).setAppearInterval(growth).setInitialAudience(initialAudiences)
+                configure.setTotalAudience(totalAudiences).setAppearInterval(growth).setInitialAudience(initialAudiences)
                         .setExplosionSpeed(velocity).setConcertName(districtName).setMusicFiles(ResourceNames.getInstance().musicianHomeImages(result.musicianId))
+                        .setBgmName(ResourceNames.getInstance().mapPlayingBgImage(result.spyId))
                         .setSoundEnabled(BgmSettings.getInstance().isBgmEnabled())
                         .setDuration(60).setBackgroundName(ResourceNames.getInstance().mapPlayingBgImage(result.districtId));
                 getView().startGamePlay(configure);
@@ -348,6 +348,7 @@ public class StagePresenter extends BasePresenter<StageView> {
             // A district change rebuilds the header from the new districtId and shows the event's
             // label.
             case GAME_EVENT_TYPE_DISTRICT_CHANGED:
+                districtId = event.code;
                 initDistrict();
                 getView().showMessage(event.label);
                 break;
