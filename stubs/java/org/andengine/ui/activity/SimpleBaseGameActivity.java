@@ -1,7 +1,7 @@
 // Plain stand-in for the AndEngine game engine (not served): the game activity. The options are
-// made in onCreate; the resources and the scene once onCreate has returned; while the activity is
-// resumed the scene is updated on the main looper, a frame every 50 ms. Nothing is drawn: the
-// content view is an empty view that the game's own views are laid over.
+// made in onCreate; the resources and the scene after the first onResume, as the engine does once
+// its surface exists; while resumed, the scene is updated on the main looper, a frame every 50 ms.
+// Nothing is drawn: the content view is an empty view that the game's own views are laid over.
 package org.andengine.ui.activity;
 
 import android.app.Activity;
@@ -20,7 +20,7 @@ public abstract class SimpleBaseGameActivity extends Activity {
     private final org.andengine.audio.sound.c sounds = new org.andengine.audio.sound.c();
     private final org.andengine.audio.music.c musics = new org.andengine.audio.music.c();
     private org.andengine.entity.a.e scene;
-    private boolean resumed;
+    private boolean resumed, creating;
 
     private final Runnable frame = new Runnable() {
         @Override
@@ -41,22 +41,26 @@ public abstract class SimpleBaseGameActivity extends Activity {
         super.onCreate(savedInstanceState);
         t();
         setContentView(new View(this));
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (isFinishing()) return;
-                r();
-                scene = s();
-                if (resumed) startFrames();
-            }
-        });
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         resumed = true;
-        if (scene != null) startFrames();
+        if (scene != null) {
+            startFrames();
+        } else if (!creating) {
+            creating = true;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (isFinishing()) return;
+                    r();
+                    scene = s();
+                    if (resumed) startFrames();
+                }
+            });
+        }
     }
 
     private void startFrames() {
