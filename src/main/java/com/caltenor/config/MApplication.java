@@ -232,6 +232,8 @@ public class MApplication extends TApplication {
         BgmSettings.getInstance().loadBgmSetting();
         GuideManager.init();
         channel = StorageUtils.getExternalCachePath(this);
+        s.onNext(null);
+        s.onCompleted();
     }
 
     @Override

@@ -143,8 +143,7 @@ public class StorageUtils {
         if (!hasWritePermission(context)) {
             return false;
         }
-        File rootFile = Environment.getExternalStorageDirectory();
-        File cacheFile = new File(rootFile, context.getExternalCacheDir().getParentFile().getAbsolutePath());
+        File cacheFile = context.getExternalCacheDir().getParentFile();
 
         //Insure folder exists.
         if (!cacheFile.exists()) {

@@ -10,7 +10,7 @@ public class JPushReceiver  implements PushListener {
     @Override
     public void onRegisterIdReceived(String registrationId) {
         // The registration id itself is only logged; reporting goes through LoginManager.
-        LoginManager.getInstance().reportPushId();
+        LoginManager.getInstance().registerPushId();
         Logger.i("JPush onRegisterIdReceived "+registrationId);
     }
 

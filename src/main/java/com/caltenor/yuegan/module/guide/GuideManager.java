@@ -27,6 +27,13 @@ public class GuideManager {
     }
 
     /**
+     * Reads the stored step again.
+     */
+    public static void init() {
+        instance.guideStep = PreferenceHelper.getInstance().getInt("NEWBEE_STATE_KEY", 1);
+    }
+
+    /**
      * This initializer runs before the constructor body, so the stored value replaces the 1.
      */
     private int guideStep = 1;

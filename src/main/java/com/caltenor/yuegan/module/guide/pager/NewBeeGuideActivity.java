@@ -51,6 +51,5 @@ public class NewBeeGuideActivity extends TImmerImgActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        System.exit(0);
     }
 }
