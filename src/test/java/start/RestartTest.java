@@ -42,11 +42,11 @@ public class RestartTest {
             PreferenceHelper.getInstance().init(this, getPackageName());
             PreferenceHelper.getInstance().putString("LAST_ACCOUNT_ID_KEY", uid);
             PreferenceHelper.getInstance().putBoolean("IS_APP_UPDATE_KEY", false);
-            SQLiteDatabase db = new BeanDaoMaster.UpgradeDropOpenHelper(this, uid, null).getWritableDatabase();
+            SQLiteDatabase db = new BeanDaoMaster.DevOpenHelper(this, uid, null).getWritableDatabase();
             UserInfo info = new UserInfo();
             info.setUid(login.profile.uid);
             info.setData(MessageNano.toByteArray(login.profile));
-            new BeanDaoMaster(db).createSession().getUserInfoDao().insertOrReplace(info);
+            new BeanDaoMaster(db).newSession().getUserInfoDao().insertOrReplace(info);
             db.close();
             super.onCreate();
         }

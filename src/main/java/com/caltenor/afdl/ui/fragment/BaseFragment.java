@@ -61,6 +61,13 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * Shows the screen again after a change from outside, such as a login result: hides the loading.
+     */
+    public void refreshView() {
+        hideLoading();
+    }
+
     public void showView(View view) {
         view.setVisibility(View.VISIBLE);
     }
