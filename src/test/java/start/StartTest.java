@@ -15,9 +15,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The first start of the app from its manifest: splash, the three guide pages, then the account screen. */
+/**
+ * The first start of the app from its manifest: splash, the three guide pages, then the account
+ * screen. In a sandbox of its own (instrumentedPackages), as a new process.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "start.first")
 public class StartTest {
     @BeforeClass
     public static void startServer() {

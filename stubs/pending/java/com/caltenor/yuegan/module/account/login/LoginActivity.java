@@ -2,8 +2,7 @@ package com.caltenor.yuegan.module.account.login;
 
 /**
  * Placeholder, not the app's code: stands for src/main/java/.../login/LoginActivity.java until
- * that file (issue [account]) joins the build. Delete this file then (javac reports the duplicate
- * class).
+ * that file (issue [account]) joins the build. Delete this file then.
  */
 public class LoginActivity {
     public static void start() {

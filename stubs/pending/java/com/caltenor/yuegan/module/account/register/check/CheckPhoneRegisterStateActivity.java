@@ -2,8 +2,7 @@ package com.caltenor.yuegan.module.account.register.check;
 
 /**
  * Placeholder, not the app's code: stands for src/main/java/.../check/
- * CheckPhoneRegisterStateActivity.java until that file (issue [account]) joins the build. Delete
- * this file then (javac reports the duplicate class).
+ * CheckPhoneRegisterStateActivity.java until that file (issue [account]) joins the build. Delete this file then.
  */
 public class CheckPhoneRegisterStateActivity {
     public static void start() {
