@@ -51,8 +51,9 @@ public class GameResourceManagerTest {
         grm.applyResource(resources("Harbour"));
         DatabaseManagerTest.await(() -> {
             game.getDaoSession().clear();
-            return "Harbour".equals(game.getDaoSession().getDistrictResourceDao().loadAll().get(0)
-                    .getDistrictInfo().districtName);
+            // The write deletes the row before inserting it again, so the table may be empty here.
+            return game.getDaoSession().getDistrictResourceDao().loadAll().stream()
+                    .anyMatch(r -> "Harbour".equals(r.getDistrictInfo().districtName));
         });
         Thread.sleep(200);
         assertEquals(2, game.getDaoSession().getAudienceResourceDao().count());
