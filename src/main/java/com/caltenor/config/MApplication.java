@@ -132,7 +132,6 @@ public class MApplication extends TApplication {
     private void initApis() {
         DatabaseManager.getInstance().init(this);
         ApiFactory.getInstance().init(this);
-        GameResourceManager.getInstance().init(this);
 
         ApiFactory.getInstance().setHostUrl("http://api.example/index").build(this);
         ApiFactory.getInstance().registerApiManager(UserApiManager.getInstance());
@@ -226,6 +225,7 @@ public class MApplication extends TApplication {
         StorageUtils.createHiddenStoragePath(getInstance());
         DemoDanmakuManager.getInstance();
         DatabaseManager.getInstance().switchDb(UserManager.getInstance().getAccountId());
+        GameResourceManager.getInstance().init(this);
         UserManager.getInstance().reload();
         ExamUploadCache.getInstance().restoreRecords();
         PushMessageManager.getInstance().loadUnreadCount();
