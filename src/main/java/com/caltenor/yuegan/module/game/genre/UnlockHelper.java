@@ -62,7 +62,7 @@ public class UnlockHelper {
                 // Id 0 never matches, so entries with id 0 stay as they are. Only the first entry
                 // with a matching id is updated.
                 if (info.id != 0 && info.id == id) {
-                    info.isNewActivied = !GameResourceManager.getInstance().getSpyRecords().contains(longBlobRecord);
+                    info.isNewActivied = !GameResourceManager.getInstance().getEntriesC().contains(longBlobRecord);
                     info.isUnlocked = true;
                     if (info.isNewActivied && resourceCounts != null) {
                         resourceCounts.third++;
@@ -75,7 +75,7 @@ public class UnlockHelper {
         // The stored records are replaced, not merged, so ids missing from this call drop out.
         // Example: stored {1, 2} and ids {2, 3} flag spy 3 as new but not spy 2, and the store
         // becomes {2, 3}.
-        GameResourceManager.getInstance().setSpyRecords(records);
+        GameResourceManager.getInstance().setEntriesC(records);
         return dataList;
     }
 
@@ -99,7 +99,7 @@ public class UnlockHelper {
 
             for (Concert.MusicianInfo data : dataList) {
                 if (data.id != 0 && data.id == userMunsic.musicianId) {
-                    data.isNewActivied = !GameResourceManager.getInstance().getMusicianRecords().contains(userMusicRecord);
+                    data.isNewActivied = !GameResourceManager.getInstance().getEntriesB().contains(userMusicRecord);
                     data.isUnlocked = true;
                     if (data.isNewActivied && resourceCounts != null) {
                         resourceCounts.first++;
@@ -109,7 +109,7 @@ public class UnlockHelper {
             }
 
         }
-        GameResourceManager.getInstance().setMusicianRecords(records);
+        GameResourceManager.getInstance().setEntriesB(records);
         return dataList;
     }
 
@@ -130,7 +130,7 @@ public class UnlockHelper {
             }
             for (Concert.DistrictInfo data : districtInfoList) {
                 if (data.id != 0 && data.id == districtId.districtId) {
-                    data.isNewActivied = !GameResourceManager.getInstance().getDistrictRecords().contains(dataRecord);
+                    data.isNewActivied = !GameResourceManager.getInstance().getEntriesA().contains(dataRecord);
                     data.activedOrder = districtId.userOrder;
                     data.isUnlocked = true;
                     if (data.isNewActivied && resourceCounts != null) {
@@ -141,7 +141,7 @@ public class UnlockHelper {
             }
 
         }
-        GameResourceManager.getInstance().setDistrictRecords(records);
+        GameResourceManager.getInstance().setEntriesA(records);
         return districtInfoList;
     }
 
@@ -171,7 +171,7 @@ public class UnlockHelper {
             }
             for (Concert.StoryInfo storyInfo : storyInfoList) {
                 if (storyInfo.id != 0 && storyInfo.id == id) {
-                    storyInfo.isNewActivied = !GameResourceManager.getInstance().getStoryRecords().contains(storyRecord);
+                    storyInfo.isNewActivied = !GameResourceManager.getInstance().getEntriesD().contains(storyRecord);
                     storyInfo.isUnlocked = true;
                     if (storyInfo.isNewActivied && resourceCounts != null) {
                         resourceCounts.second++;

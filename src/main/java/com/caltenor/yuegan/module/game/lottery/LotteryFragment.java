@@ -225,7 +225,7 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
         // Starts from the cached student. The presenter later pushes fresh values through
         // onEarningsChanged.
         displayEarnings(UserManager.getInstance().getStudent().gold, UserManager.getInstance().getStudent().energy);
-        mLotteryBtn.setText(String.valueOf(GameResourceManager.getInstance().getGameEnv().getLotteryPrice()));
+        mLotteryBtn.setText(String.valueOf(GameResourceManager.getInstance().getGameEnv().getCorrectCount()));
         updateNoMoneyHint();
     }
 
@@ -268,7 +268,7 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
      * the hint.
      */
     private void updateNoMoneyHint(){
-        if (UserManager.getInstance().getStudent().gold < GameResourceManager.getInstance().getGameEnv().getLotteryPrice()) {
+        if (UserManager.getInstance().getStudent().gold < GameResourceManager.getInstance().getGameEnv().getCorrectCount()) {
             mLotteryBtnLayout.setEnabled(false);
             buttonEnabled=false;
             showView(mNoMoneyHint);

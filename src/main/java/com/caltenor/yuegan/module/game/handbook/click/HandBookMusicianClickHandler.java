@@ -136,14 +136,14 @@ public class HandBookMusicianClickHandler extends HandBookDialogClick<Concert.Mu
                 //搜索图鉴保存的用户收集的音乐人列表相关数据
                 UserMusicRecord record = new UserMusicRecord();
                 record.setId(item.id);
-                int itemIndex = GameResourceManager.getInstance().getUserMusicRecords().indexOf(record);
+                int itemIndex = GameResourceManager.getInstance().getEntriesB().indexOf(record);
                 // Made visible again here because the locked branch sets it to GONE on the same
                 // reused view.
                 mCollectNumber.setVisibility(View.VISIBLE);
                 // The count shown is 1 when no stored record matches this id.
                 int number = 1;
                 if (itemIndex != -1) {
-                    record = GameResourceManager.getInstance().getUserMusicRecords().get(itemIndex);
+                    record = GameResourceManager.getInstance().getEntriesB().get(itemIndex);
                     number = record.getUserMusic().num;
                 }
                 TextViewUtils.setHtmlText(mCollectNumber, getContext().getString(R.string.TxtMusicianBoxNumberDesc, number));
