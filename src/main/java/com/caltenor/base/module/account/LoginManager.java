@@ -148,7 +148,7 @@ public class LoginManager implements SnsCallback {
         // handled.
         cancelPendingLogin();
         apiRequest = UserApiManager.getInstance()
-                .requestSnsLogin(type, openId, nickName, accessToken)
+                .requestSnsLogin(type, openId, accessToken, "")
                 .setApiRequestCallback(new ApiCallback() {
                     public void onLoginResponse(User.UserLoginResp loginResp) {
                         handleLoginResp(loginResp);
@@ -178,7 +178,7 @@ public class LoginManager implements SnsCallback {
      */
     public void clearSessionAndNavigate() {
         synchronized (this) {
-            ResetManager.getInstance().resetAllAsync().subscribeOn(AndroidSchedulers.mainThread())
+            ResetManager.getInstance().resetAllAsync().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onCompleted() {

@@ -36,7 +36,7 @@ public class LoginFragment extends TBaseFragment<LoginPresenter> implements Logi
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mPwdTxt.init();
+        mPwdTxt.initPasswordMode();
         mResetPwdBtn.setText(Html.fromHtml(getString(R.string.TxtForgetPwd)));
         // The account field shows spaces as separators. LoginPresenter strips them before
         // validating and sending.

@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     @Override
     public void onDestroy() {
-
+        super.onDestroy();
     }
 
     public void login(String account, String pwd) {
