@@ -89,4 +89,19 @@ public class GuideManager {
     public int getGuideStep() {
         return guideStep;
     }
+
+    /**
+     * Whether any screen listens to the guide.
+     */
+    public boolean isRegistered() {
+        return !listeners.isEmpty();
+    }
+
+    /**
+     * At game end: the first concert (step 8, started from the guide) is over, so the guide moves
+     * on to the stage's musician guide.
+     */
+    public void checkGuide() {
+        if (guideStep == 8) advance();
+    }
 }

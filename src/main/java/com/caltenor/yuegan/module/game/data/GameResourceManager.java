@@ -709,6 +709,24 @@ public class GameResourceManager implements Resettable {
         }).compose(ioMainTransformer()).subscribe();
     }
 
+    /**
+     * Same full-replace pattern as setEntriesC, for the stories seen.
+     */
+    public void setEntriesD(List<SessionBlobRecord> entriesD) {
+        this.entriesD.clear();
+        this.entriesD.addAll(entriesD);
+        Observable.<SessionBlobRecord>create(new Observable.OnSubscribe<SessionBlobRecord>() {
+            @Override
+            public void call(Subscriber<? super SessionBlobRecord> subscriber) {
+                DatabaseManager.getInstance().getDaoSession().getActiviedStoryIdDao().deleteAll();
+                for (SessionBlobRecord record : entriesD) {
+                    DatabaseManager.getInstance().getDaoSession().getActiviedStoryIdDao().insertOrReplace(record);
+                }
+                subscriber.onCompleted();
+            }
+        }).compose(ioMainTransformer()).subscribe();
+    }
+
     public List<Concert.StoryInfo> getStories() {
         return stories;
     }

@@ -180,6 +180,7 @@ public class UnlockHelper {
                 }
             }
         }
+        GameResourceManager.getInstance().setEntriesD(records);
         return storyInfoList;
     }
 }

@@ -63,7 +63,7 @@ public class HandBookAgentAdapter extends PropsAdapter<Concert.SpyInfo> {
             } else {
                 ImageLoader.getInstance().loadImage(mPropsImg, 0, item.lockPhoto);
             }
-            view.setTag(item);
+            itemView.setTag(item);
         }
 
         @Override
@@ -73,14 +73,14 @@ public class HandBookAgentAdapter extends PropsAdapter<Concert.SpyInfo> {
 
         /**
          * Entries with id 0 ignore clicks. The listener is notified before the new flag is
-         * cleared, so it still sees the old value. refreshList then redraws the list without the
+         * cleared, so it still sees the old value. the full refresh then redraws the list without the
          * badge.
          */
         public void onSpyClick(Concert.SpyInfo spyInfo) {
             if (spyInfo.id != 0) {
                 notifyItemClick(spyInfo);
                 spyInfo.isNewActivied = false;
-                refreshList();
+                notifyDataSetChanged();
             }
         }
 

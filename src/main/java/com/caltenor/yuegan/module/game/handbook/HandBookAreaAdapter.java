@@ -58,7 +58,7 @@ public class HandBookAreaAdapter extends PropsAdapter<Concert.DistrictInfo> {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mPropsImg.getLayoutParams();
             layoutParams.width = layoutRes;
             layoutParams.height = maxCount;
-            ((RelativeLayout) view).addView(areaDescHolder.getView(), layoutParams);
+            ((RelativeLayout) itemView).addView(areaDescHolder.getView(), layoutParams);
             RelativeLayout.LayoutParams layoutParamsRight = (RelativeLayout.LayoutParams) mRightTopadditionImg.getLayoutParams();
             layoutParamsRight.rightMargin = mNewMarginRight;
             layoutParamsRight.topMargin = mNewMarginTop;
@@ -84,7 +84,7 @@ public class HandBookAreaAdapter extends PropsAdapter<Concert.DistrictInfo> {
                 areaDescHolder.mUnlockParent.setVisibility(View.GONE);
                 areaDescHolder.mUnlockCondition.setText(String.valueOf(item.unlockHappyniess));
             }
-            view.setTag(item);
+            itemView.setTag(item);
         }
 
         @Override
@@ -94,13 +94,13 @@ public class HandBookAreaAdapter extends PropsAdapter<Concert.DistrictInfo> {
 
         /**
          * Entries with id 0 ignore clicks. The listener sees the new flag before it is cleared,
-         * and refreshList removes the badge.
+         * and the full refresh removes the badge.
          */
         public void onAreaClick(Concert.DistrictInfo districtInfo) {
             if (districtInfo.id != 0) {
                 notifyItemClick(districtInfo);
                 districtInfo.isNewActivied = false;
-                refreshList();
+                notifyDataSetChanged();
             }
         }
 

@@ -66,7 +66,7 @@ public class HandBookLetterAdapter extends PropsAdapter<Concert.StoryInfo> {
             } else {
                 ImageLoader.getInstance().loadImage(mPropsImg, 0, item.lockImg);
             }
-            view.setTag(item);
+            itemView.setTag(item);
         }
 
         @Override
@@ -77,13 +77,13 @@ public class HandBookLetterAdapter extends PropsAdapter<Concert.StoryInfo> {
 
         /**
          * Entries with id 0 ignore clicks. The listener is notified before the new flag is
-         * cleared, and refreshList removes the badge.
+         * cleared, and the full refresh removes the badge.
          */
         public void onLetterClick(Concert.StoryInfo storyInfo) {
             if (storyInfo.id != 0) {
                 notifyItemClick(storyInfo);
                 storyInfo.isNewActivied = false;
-                refreshList();
+                notifyDataSetChanged();
             }
         }
 

@@ -23,8 +23,8 @@ public class HandBookMusicianAdapter extends PropsAdapter<Concert.MusicianInfo> 
 
   @Override
   public void initAdapter(Context context) {
-    this.itemHeight = context.getResources().getDimensionPixelOffset(R.dimen.px_230);
-    this.itemWidth = context.getResources().getDimensionPixelOffset(R.dimen.px_200);
+    this.maxCount = context.getResources().getDimensionPixelOffset(R.dimen.px_230);
+    this.layoutRes = context.getResources().getDimensionPixelOffset(R.dimen.px_200);
   }
 
   @Override
@@ -41,8 +41,8 @@ public class HandBookMusicianAdapter extends PropsAdapter<Concert.MusicianInfo> 
       super(context);
       mPropsImg.setImageResource(R.drawable.musician20_home);
       RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mPropsImg.getLayoutParams();
-      layoutParams.width = HandBookMusicianAdapter.this.itemWidth;
-      layoutParams.height = HandBookMusicianAdapter.this.itemHeight;
+      layoutParams.width = HandBookMusicianAdapter.this.layoutRes;
+      layoutParams.height = HandBookMusicianAdapter.this.maxCount;
     }
 
     /**
@@ -71,7 +71,7 @@ public class HandBookMusicianAdapter extends PropsAdapter<Concert.MusicianInfo> 
     }
 
     @Override
-    public void bind(int position, Object item) {
+    public void bindItem(int position, Object item) {
       bindMusician(position, (Concert.MusicianInfo) item);
     }
 
@@ -88,7 +88,7 @@ public class HandBookMusicianAdapter extends PropsAdapter<Concert.MusicianInfo> 
     }
 
     @Override
-    public void onClick(Object item) {
+    public void onItemSelected(Object item) {
       handleClick((Concert.MusicianInfo) item);
     }
   }

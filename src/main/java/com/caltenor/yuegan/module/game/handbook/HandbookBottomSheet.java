@@ -18,19 +18,19 @@ import com.fugue.dosomi.k12.kjb.R;
 public class HandbookBottomSheet extends BaseViewHolder {
     @BindView(R.id.musicianTabBtn)
     FrameLayout mMusicianTabBtn;
-    @BindView(R.id.musician_new_img)
+    @BindView(R.id.musicianNewImg)
     ImageView mMusicianNewImg;
     @BindView(R.id.areanTabBtn)
     FrameLayout mAreanTabBtn;
-    @BindView(R.id.arean_new_img)
+    @BindView(R.id.areanNewImg)
     ImageView mAreanNewImg;
     @BindView(R.id.agentTabBtn)
     FrameLayout mAgentTabBtn;
-    @BindView(R.id.agent_new_img)
+    @BindView(R.id.agentNewImg)
     ImageView mAgentNewImg;
     @BindView(R.id.letterTabBtn)
     FrameLayout mLetterTabBtn;
-    @BindView(R.id.letter_new_img)
+    @BindView(R.id.letterNewImg)
     ImageView mLetterNewImg;
 
     /**

@@ -36,8 +36,8 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
   private HandBookAgentAdapter agentAdapter;
 
   private HandbookBottomSheet bottomSheet;
-  @BindDimen int bottomPadding;
-  @BindDimen int mPd80;
+  @BindDimen(R.dimen.px_110) int bottomPadding;
+  @BindDimen(R.dimen.px_120) int mPd80;
   GridLayoutManager layoutManager;
   DividerDecoration spacingDecoration;
 
@@ -73,7 +73,7 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
         if (story.isNewActivied) {
           presenter.newCounts.second--;
         }
-        storyClickHandler.bind(story);
+        storyClickHandler.onItemClick(story);
       } else if (item instanceof Concert.MusicianInfo) {
         Concert.MusicianInfo musician = (Concert.MusicianInfo) item;
         if (musician.isNewActivied) {
@@ -124,14 +124,18 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
   }
 
   /**
-   * Needs a non-empty full list. The division is integer, so 7 of 20 collected shows 35. The
-   * letters tab leaves the text as it was.
+   * The division is integer, so 7 of 20 collected shows 35; the genre padding (id 0) is not
+   * counted, and an empty list shows 0. The letters tab leaves the text as it was.
    */
   private void updateTabTitle(int tab) {
     switch (tab) {
       case 0:
-        int musicianCount = GameResourceManager.getInstance().getCollectedMusicians().size();
-        int musicianPercent = musicianCount * 100 / GameResourceManager.getInstance().getMusicians().size();
+        int musicianCount = GameResourceManager.getInstance().getEntriesB().size();
+        int musicianTotal = 0;
+        for (Concert.MusicianInfo musician : GameResourceManager.getInstance().getMusicians()) {
+          if (musician.id != 0) musicianTotal++;
+        }
+        int musicianPercent = musicianTotal == 0 ? 0 : musicianCount * 100 / musicianTotal;
         // the shown percentage never reaches 100
         if (musicianPercent >= 100) {
           musicianPercent = 99;
@@ -143,8 +147,9 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
         break;
       case 2:
         // Same calculation and 99 cap as the musician case.
-        int agentCount = GameResourceManager.getInstance().getCollectedSpies().size();
-        int agentPercent = agentCount * 100 / GameResourceManager.getInstance().getSpies().size();
+        int agentCount = GameResourceManager.getInstance().getEntriesC().size();
+        int agentTotal = GameResourceManager.getInstance().getSpies().size();
+        int agentPercent = agentTotal == 0 ? 0 : agentCount * 100 / agentTotal;
         if (agentPercent >= 100) {
           agentPercent = 99;
         }
@@ -167,7 +172,7 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
 
   /**
    * REQUEST_INT_TYPE picks the opening tab and defaults to musicians. Needs bottomSheet already
-   * built by initContent.
+   * built by initPropsData.
    */
   private void loadArguments() {
     Bundle arguments = getArguments();
@@ -202,12 +207,12 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
   }
 
   @Override
-  public void setClickHandler(HandBookDialogClick handler) {
+  public void onShow(HandBookDialogClick handler) {
     clickHandler = handler;
   }
 
   @Override
-  public void onItemClicked(Object item) {
+  public void onItemClick(Object item) {
     handleItemClick(item);
   }
 
@@ -229,7 +234,7 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
    * Clears whatever handler is stored, whichever one is passed in.
    */
   @Override
-  public void clearClickHandler(HandBookDialogClick handler) {
+  public void onHide(HandBookDialogClick handler) {
     clickHandler = null;
   }
 
@@ -241,7 +246,7 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
   }
 
   @Override
-  protected void initContent(Bundle savedInstanceState) {
+  protected void initPropsData(Bundle savedInstanceState) {
     setupBottomSheet();
     initClickHandlers();
   }
@@ -254,7 +259,7 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
   }
 
   @Override
-  protected void initRecyclerView() {
+  protected void initPropsViews() {
     letterAdapter = new HandBookLetterAdapter(getContext(), this);
     areaAdapter = new HandBookAreaAdapter(getContext(), this);
     agentAdapter = new HandBookAgentAdapter(getContext(), this);
@@ -276,7 +281,7 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
   }
 
   @Override
-  protected void initData() {
+  protected void initViews() {
     // The presenter must exist before loadArguments, which starts the requests.
     presenter = new HandbookPresenter(getContext(), this);
     loadArguments();

@@ -18,7 +18,7 @@ final class GuideStepListener implements GuideListener {
     }
 
     @Override
-    public void onGuideStepChanged(int step) {
+    public void onStateChanged(int step) {
         presenter.onGuideStep(step);
     }
 }

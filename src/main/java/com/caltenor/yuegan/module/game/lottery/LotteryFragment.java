@@ -37,6 +37,8 @@ import com.caltenor.yuegan.utils.animation.AnimationHelper;
 import com.fugue.dosomi.k12.kjb.R;
 import com.google.protobuf.nano.MessageNano;
 
+import java.util.ArrayList;
+
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -190,16 +192,16 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
 
         positionStartGuideHint();
 
-        // Confirming the dialog moves to the stage-result guide (step 5). Dismissing it removes
+        // Showing the dialog moves to the stage-result guide (step 5). Dismissing it removes
         // both dark overlays.
         musicianClickHandler = new HandBookMusicianClickHandler(getContext(), new HandBookDialogClick.DialogListener() {
             @Override
-            public void onConfirm(HandBookDialogClick dialog) {
+            public void onShow(HandBookDialogClick dialog) {
                 presenter.clearHandlers();
             }
 
             @Override
-            public void onDismiss(HandBookDialogClick dialog) {
+            public void onHide(HandBookDialogClick dialog) {
                 hideView(mBlackBg);
                 hideView(mAnnounceBlackBg);
             }
@@ -351,7 +353,7 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
                         userMunsic.num++;
                         dbRecord.withUserMusic(userMunsic);
                         dbRecord.setData(MessageNano.toByteArray(userMunsic));
-                        GameResourceManager.getInstance().getEntriesB().add(index, dbRecord);
+                        GameResourceManager.getInstance().getEntriesB().set(index, dbRecord);
                     } else {
                         // A new message's num is 0, so the first draw of a musician records num 1.
                         Concert.UserMunsic userMunsic = new Concert.UserMunsic();
@@ -360,6 +362,7 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
                         userMusicRecord.setData(MessageNano.toByteArray(userMunsic));
                         GameResourceManager.getInstance().getEntriesB().add(userMusicRecord);
                     }
+                    GameResourceManager.getInstance().setEntriesB(new ArrayList<>(GameResourceManager.getInstance().getEntriesB()));
                     subscriber.onNext(musicianResult);
                 } else {
                     subscriber.onError(new IllegalArgumentException());
@@ -376,7 +379,7 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
      */
     private void hideGuide(){
         if(guideAnimator !=null && guideAnimator.isRunning()) {
-            GuideManager.getInstance().nextStep();
+            GuideManager.getInstance().advance();
             guideAnimator.cancel();
             hideView(mStartGuideHint);
             hideView(mStartGuideHolo);

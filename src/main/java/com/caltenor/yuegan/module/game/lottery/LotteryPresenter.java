@@ -168,8 +168,8 @@ public class LotteryPresenter extends BasePresenter<LotteryView>{
      * 检测当前引导状态,是否需要进行引导
      */
     private void checkGuide(){
-        if(!GuideManager.getInstance().isFinished()){
-            //Do nothing
+        if(!GuideManager.getInstance().isCompleted()){
+            GuideManager.getInstance().addListener(guideListener);
         }
     }
 
@@ -177,7 +177,7 @@ public class LotteryPresenter extends BasePresenter<LotteryView>{
      * 取消监听
      */
     private void clearGuideListener(){
-        // Only drops the reference.
+        GuideManager.getInstance().removeListener(guideListener);
         guideListener = null;
     }
 
@@ -186,8 +186,8 @@ public class LotteryPresenter extends BasePresenter<LotteryView>{
      */
     private void triggerStartGuide(){
         // Shows the start guide only at guide step 4.
-        if(!GuideManager.getInstance().isFinished()){
-            int step = GuideManager.getInstance().getCurrentStep();
+        if(!GuideManager.getInstance().isCompleted()){
+            int step = GuideManager.getInstance().getGuideStep();
             switch (step){
                 case 4:
                     getView().showStartGuide();
@@ -204,8 +204,8 @@ public class LotteryPresenter extends BasePresenter<LotteryView>{
      */
     private void triggerStageResultGuide(){
         // Shows the stage-result guide only at guide step 5.
-        if(!GuideManager.getInstance().isFinished()){
-            int step = GuideManager.getInstance().getCurrentStep();
+        if(!GuideManager.getInstance().isCompleted()){
+            int step = GuideManager.getInstance().getGuideStep();
             switch (step){
                 case 5:
                     getView().showStageResultGuide();

@@ -75,7 +75,7 @@ public class GamePlayPresenter extends BasePresenter<GamePlayView>{
                 }
             }
             // Switch to the district the player is now in and announce it
-            if(index>0 && index<districts.size()){
+            if(index>=0 && index<districts.size()){
                 Concert.DistrictInfo info = districts.get(index);
                 GameResourceManager.getInstance().setCurrentDistrict(info.id);
                 // The event carries the district's playing background name as label and its id as

@@ -112,7 +112,7 @@ public class GameRewardView extends RelativeLayout {
         super.setVisibility(visibility);
         if (visibility == VISIBLE) {
             wheelAnimator.start();
-            mRainLayout.start();
+            mRainLayout.start3();
         } else {
             wheelAnimator.cancel();
             mRainLayout.stop();

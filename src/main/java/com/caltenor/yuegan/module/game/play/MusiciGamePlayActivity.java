@@ -13,7 +13,7 @@ import com.caltenor.base.toast.ToastHelper;
 import com.caltenor.config.MApplication;
 import com.caltenor.proto.Concert;
 import com.caltenor.golddialog.ConfirmListener;
-import com.caltenor.ui.dialog.golddialog.GamePlusDialog;
+import com.caltenor.golddialog.GamePlus2Dialog;
 import com.fugue.dosomi.k12.kjb.R;
 
 /**
@@ -22,7 +22,7 @@ import com.fugue.dosomi.k12.kjb.R;
  */
 public class MusiciGamePlayActivity extends MusiciGameActivity implements RewardDismissListener, GamePlayView {
 
-    private GamePlusDialog quitDialog;
+    private GamePlus2Dialog quitDialog;
     private GameRewardView rewardView;
     private GamePlayPresenter presenter;
 
@@ -84,9 +84,9 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements Reward
      * The bounce is attached only while bounceModifier is null.
      */
     @Override
-    protected void onSpriteTapped(FloatingSprite fs, int iX, int iY) {
+    protected void placeNote(FloatingSprite fs, int iX, int iY) {
         if (bounceModifier == null) {
-            getScoreText().setModifier(createBounceModifier());
+            getScoreText().a(createBounceModifier());
         }
     }
 
@@ -99,7 +99,7 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements Reward
     }
 
     @Override
-    protected String getTimeLabel() {
+    protected String getTimeTitle() {
         return "剩余时间";
     }
 
@@ -108,7 +108,7 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements Reward
         if (timeUp) {
             // Neither back nor an outside touch closes the prompt. Only confirming leaves, and
             // that goes through finish, so the previous screen closes too.
-            quitDialog = new GamePlusDialog.GamePlusDialogBuilder(this)
+            quitDialog = new GamePlus2Dialog.GamePlus2DialogBuilder(this)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setMessage(getString(R.string.TxtQuitGameMessage))
@@ -131,7 +131,6 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements Reward
         presenter.endGame(((MusicGameConfigure) getConfigure()).getLevel(), position);
     }
 
-    @Override
     public void startGameLoop() {
     }
 
@@ -140,7 +139,7 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements Reward
     }
 
     @Override
-    public void showInfo(String info) {
+    public void showToast(String info) {
         ToastHelper.getInstance().showInfo(info);
     }
 
@@ -150,8 +149,11 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements Reward
     }
 
     @Override
-    public void onHide() {
+    public void showLoading() {
+    }
 
+    @Override
+    public void hideLoading() {
     }
 
     @Override
@@ -178,11 +180,11 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements Reward
     }
 
     @Override
-    protected void onExitRequested() {
+    protected void closeGame() {
         if (timeUp) {
             startGame();
         } else {
-            super.onExitRequested();
+            super.closeGame();
         }
     }
 
@@ -209,7 +211,7 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements Reward
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.release();
+            presenter.onDestroy();
             presenter = null;
         }
     }

@@ -2,6 +2,7 @@ package com.caltenor.yuegan.module.game.handbook.click;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.content.res.ResourcesCompat;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -38,9 +39,9 @@ public class HandBookMusicianClickHandler$HandBookMusicianBox_ViewBinding<T exte
     Resources.Theme theme = context.getTheme();
     // These colours are plain ints. unbind() leaves them as they are and nulls only the view
     // fields.
-    target.normal = Utils.getColor(res, theme, R.color.musician_box_normal_color);
-    target.rare = Utils.getColor(res, theme, R.color.musician_box_rare_color);
-    target.poetry = Utils.getColor(res, theme, R.color.musician_box_poetry_color);
+    target.normal = ResourcesCompat.getColor(res, R.color.musician_box_normal_color, theme);
+    target.rare = ResourcesCompat.getColor(res, R.color.musician_box_rare_color, theme);
+    target.poetry = ResourcesCompat.getColor(res, R.color.musician_box_poetry_color, theme);
   }
 
   @Override

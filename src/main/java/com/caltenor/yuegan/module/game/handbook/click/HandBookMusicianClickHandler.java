@@ -135,7 +135,7 @@ public class HandBookMusicianClickHandler extends HandBookDialogClick<Concert.Mu
                 mMusicianName.setText(item.title);
                 //搜索图鉴保存的用户收集的音乐人列表相关数据
                 UserMusicRecord record = new UserMusicRecord();
-                record.setId(item.id);
+                record.setType(item.id);
                 int itemIndex = GameResourceManager.getInstance().getEntriesB().indexOf(record);
                 // Made visible again here because the locked branch sets it to GONE on the same
                 // reused view.

@@ -22,10 +22,10 @@ public class AnnounceFragment extends PropsFragment {
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initPropsData(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         try {
-            // Relies on initViews4 having already created the adapter. The bytes come from
+            // Relies on initPropsViews having already created the adapter. The bytes come from
             // AnnounceActivity under the same key.
             resp = Concert.announceResp.parseFrom(bundle.getByteArray("BYTE_ARRAY_DATA_KEY"));
             adapter.setItems(Arrays.asList(resp.info));
@@ -41,7 +41,7 @@ public class AnnounceFragment extends PropsFragment {
     }
 
     @Override
-    protected void initViews4() {
+    protected void initPropsViews() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mRecyclerview.setLayoutManager(manager);
 

@@ -98,7 +98,7 @@ public class MusicianAdapter extends PropsAdapter<Concert.MusicianInfo> {
         }
 
         @Override
-        public void bindData(int position, Object data) {
+        public void bindItem(int position, Object data) {
             bindMusician(position, (Concert.MusicianInfo) data);
         }
 
@@ -126,7 +126,7 @@ public class MusicianAdapter extends PropsAdapter<Concert.MusicianInfo> {
         }
 
         @Override
-        public void onItemClick(Object data) {
+        public void onItemSelected(Object data) {
             toggleSelection((Concert.MusicianInfo) data);
         }
     }

@@ -85,7 +85,7 @@ public class UnlockMusicianFragment extends PropsFragment<UnlockMusicianPresente
         SoundEffects.playGameCommonClick();
         // At guide step 8 the game is started from the guide's action button instead, so the
         // overlay is seen before play.
-        if (GuideManager.getInstance().getStep() == 8) {
+        if (GuideManager.getInstance().getGuideStep() == 8) {
             showStartGuide();
         } else {
             // Ids follow the order in which musicians were selected.
@@ -100,12 +100,12 @@ public class UnlockMusicianFragment extends PropsFragment<UnlockMusicianPresente
     private void registerGuide() {
         // Registers only when the manager has no listener yet.
         if (!GuideManager.getInstance().isRegistered()) {
-            GuideManager.getInstance().registerListener(this);
+            GuideManager.getInstance().addListener(this);
         }
     }
 
     private void unregisterGuide() {
-        GuideManager.getInstance().unregisterListener(this);
+        GuideManager.getInstance().removeListener(this);
     }
 
     private void showStartGuide() {
@@ -157,16 +157,16 @@ public class UnlockMusicianFragment extends PropsFragment<UnlockMusicianPresente
     }
 
     @Override
-    public void onGuideStep(int step) {
+    public void onStateChanged(int step) {
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initPropsData(Bundle savedInstanceState) {
         setupConfirmButton();
     }
 
     @Override
-    protected void initViews4() {
+    protected void initPropsViews() {
         setupList();
 
         // 适应底部按钮

@@ -225,7 +225,7 @@ public class UnlockMusicianPresenter extends BasePresenter<UnlockMusicianView> {
                         // Type 1 sum becomes the initial audience and type 2 sum the total
                         // audience. Growth becomes the appear interval and velocity the explosion
                         // speed; the duration is fixed at 60.
-                        builder.setAudienceImages(ResourceNames.getInstance().getImageName(resp.spyId))
+                        builder.setAudienceImages(ResourceNames.getInstance().tgHomeImages(new int[]{resp.spyId}))
                                 .setTotalAudience(baseAudience2)
                                 .setAppearInterval(minGrowth)
                                 .setInitialAudience(baseAudience)
@@ -234,7 +234,7 @@ public class UnlockMusicianPresenter extends BasePresenter<UnlockMusicianView> {
                                 .setMusicFiles(ResourceNames.getInstance().musicianHomeImages(resp.musicianId))
                                 .setSoundEnabled(BgmSettings.getInstance().isBgmEnabled())
                                 .setDuration(60)
-                                .setBackgroundName(ResourceNames.getInstance().getImageName(resp.districtId))
+                                .setBackgroundName(ResourceNames.getInstance().mapPlayingBgImage(resp.districtId))
                                 .setLevel(resp.concertId);
                         getView().openGame(builder);
                     }
