@@ -50,7 +50,7 @@ public class RankTopView extends LinearLayout {
         ButterKnife.bind(this);
 
         // index 0: avatar size, index 1: rank background drawable
-        TypedArray a = context.obtainStyledAttributes(attrs, com.caltenor.yuegan.R.styleable.RankTopView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RankTopView);
         // ButterKnife.bind above has already set avatarSize from px_150. That value is the default
         // when the attribute is missing, so binding must come first.
         avatarSize = a.getDimensionPixelSize(0,avatarSize);

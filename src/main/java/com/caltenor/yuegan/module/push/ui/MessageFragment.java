@@ -53,9 +53,10 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
     @Override
     public void showMessages(List<PushMessageRecord> messages) {
         // An empty page switches load-more off, since no further pages are expected; non-empty
-        // pages go to the adapter.
+        // pages go to the adapter and keep it on.
         if (messages.size() > 0) {
             adapter.updateItems(true, messages);
+            setLoadMoreEnabled(true);
         } else {
             setLoadMoreEnabled(false);
         }
@@ -69,6 +70,7 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
         // the live list.
         pushRecords.add(0, record);
         adapter.notifyDataSetChanged();
+        updateEmptyState();
     }
 
     @Override

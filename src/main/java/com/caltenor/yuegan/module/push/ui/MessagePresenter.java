@@ -89,7 +89,7 @@ public class MessagePresenter extends ViewPresenter<MessageView> {
                     @Override
                     public void onSuccess(Concert.recvRewardResp response) {
                         hideLoading();
-                        PushMessageManager.getInstance().markUnread(record.getTag());
+                        PushMessageManager.getInstance().markReadById(record.getTag());
                         // Passing false sets the record's notify flag to false, which turns the
                         // row's button into the disabled taken state.
                         getView().setItemRead(record.getTag(), false);

@@ -51,7 +51,6 @@ public class RankFragment extends TBasePtrListViewFragment<RankPresenter> implem
     }
 
 
-    @Override
     public void onRefresh() {
 
     }
@@ -87,12 +86,12 @@ public class RankFragment extends TBasePtrListViewFragment<RankPresenter> implem
     public void showWeekRankList(List<Data.RankInfo> list) {
         // The list holds only the entries from the fourth on, because the presenter drops the
         // first three.
-        adapter.setData(false, list);
+        adapter.updateItems(false, list);
     }
 
     @Override
     public void showTotalRankList(List<Data.RankInfo> list) {
-        adapter.setData(false, list);
+        adapter.updateItems(false, list);
     }
 
     @Override
