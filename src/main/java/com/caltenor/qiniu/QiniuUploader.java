@@ -22,10 +22,12 @@ import org.json.JSONObject;
 public class QiniuUploader {
     private UploadManager uploadManager;
     private String storagePath;
+    /** The upload server, set by the system property app.upload.host. */
+    public static final String UPLOAD_HOST = System.getProperty("app.upload.host", "");
     private static QiniuUploader instance = new QiniuUploader();
 
     private QiniuUploader() {
-        Zone zone = buildZone("", "", "", "");
+        Zone zone = buildZone(UPLOAD_HOST, UPLOAD_HOST, "", "");
         storagePath = StorageManager.getInstance().getStoragePath() + "";
         FileRecorder fileRecorder = null;
         try {
@@ -86,8 +88,8 @@ public class QiniuUploader {
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (info.isOK()) {
                                 if (callback != null) {
-                                    if (!baseUrl.endsWith("")) {
-                                        baseUrl += "";
+                                    if (!baseUrl.endsWith("/")) {
+                                        baseUrl += "/";
                                     }
                                     callback.onSuccess(UploadMethod.UPLOAD_METHOD_QINIU, requestId, fileName, baseUrl + key, requestCode);
                                 }

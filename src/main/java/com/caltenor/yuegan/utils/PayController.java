@@ -15,7 +15,7 @@ import com.caltenor.base.utils.Base64Utils;
 import com.caltenor.pay.PayManager;
 import com.caltenor.pay.PayResultListener;
 import com.caltenor.proto.Pay;
-import com.caltenor.yuegan.ui.views.menu.SharePresenter;
+import com.caltenor.yuegan.ui.views.popup.SharePresenter;
 import com.caltenor.yuegan.utils.analytics.SoundEffects;
 import com.fugue.dosomi.k12.kjb.R;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;

@@ -33,7 +33,8 @@ public class SettingFragment extends TBasePtrListViewFragment {
     private int itemCounter;
     private TextView mobileText;
 
-    private void setupViews() {
+    @Override
+    protected void setupViews() {
         setRefreshEnabled(false);
         initFooter();
     }
@@ -62,6 +63,7 @@ public class SettingFragment extends TBasePtrListViewFragment {
         getListView().addHeaderView(headerView);
         View footerView = View.inflate(getContext(), R.layout.setting_footer, null);
         footerView.findViewById(R.id.logoutBtn).setOnClickListener(LogoutClickListener.create(this));
+        getListView().addFooterView(footerView);
     }
 
 
@@ -77,7 +79,7 @@ public class SettingFragment extends TBasePtrListViewFragment {
         adapter.addItem(mobileItem);
 
         certificationItem = new SettingItemData(itemCounter++, getString(R.string.TxtCertification), R.drawable.ic_setting_shiming_normal);
-        certificationItem.subtitle = getAuthStatusText();
+        certificationItem.rightText = getAuthStatusText();
         adapter.addItem(certificationItem);
     }
 
@@ -105,8 +107,7 @@ public class SettingFragment extends TBasePtrListViewFragment {
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
-        setupViews();
+    public void initData(Bundle savedInstanceState) {
     }
 
     @Override
@@ -119,7 +120,6 @@ public class SettingFragment extends TBasePtrListViewFragment {
 
     }
 
-    @Override
     protected void refreshData() {
 
     }

@@ -21,13 +21,13 @@ import com.fugue.dosomi.k12.kjb.R;
  */
 public class BindTeacherFragment extends TBaseFragment<BindTeacherPresenter> implements BindTeacherView {
 
-    @BindView
+    @BindView(R.id.teacherIdStub)
     ViewStub mTeacherIdStub;
-    @BindView
+    @BindView(R.id.teacherInfoStub)
     ViewStub mTeacherInfoStub;
-    @BindView
+    @BindView(R.id.studentNameStub)
     ViewStub mStudentNameStub;
-    @BindView
+    @BindView(R.id.studentGenderStub)
     ViewStub mStudentGenderStub;
 
     private BindTeacherIdStubView teacherIdView;

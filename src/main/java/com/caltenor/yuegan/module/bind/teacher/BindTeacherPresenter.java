@@ -17,9 +17,6 @@ import com.caltenor.proto.Student;
 public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
 
     private Data.Teacher selectedTeacher;
-    /**
-     * Sent unchanged with every bind request; nothing here changes it.
-     */
     private int bindType = 1;
     private String nickname;
 
@@ -88,7 +85,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
         showLoading();
         // Any bind still running is cancelled, so only the newest request reports success.
         cancelRequest(bindRequest);
-        bindRequest = StudentApiManager.getInstance().bindTeacher(selectedTeacher.tid, studentNickname, bindType).setApiRequestCallback(new ApiCallback<Student.StudentBindTeacherResp>() {
+        bindRequest = StudentApiManager.getInstance().bindTeacher(selectedTeacher.tid, studentNickname, UserManager.getInstance().getStudent().gender).setApiRequestCallback(new ApiCallback<Student.StudentBindTeacherResp>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 hideLoading();
@@ -99,6 +96,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
             public void onSuccess(Student.StudentBindTeacherResp resp) {
                 // The local teacherId changes only on success. A failed bind leaves it as it was.
                 UserManager.getInstance().getStudent().teacherId = selectedTeacher.tid;
+                UserManager.getInstance().setStudent(UserManager.getInstance().getStudent());
                 hideLoading();
                 getView().showBindSuccess();
             }

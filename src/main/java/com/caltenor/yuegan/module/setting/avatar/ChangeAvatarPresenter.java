@@ -86,7 +86,7 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
             switch (uploadEvent.type) {
                 case UPLOAD_EVENT_TYPE_FAILED:
                     hideLoading();
-                    showError(uploadEvent.message);
+                    showError(uploadEvent.errorMessage);
                     break;
                 case UPLOAD_EVENT_TYPE_SUCCESS:
                     submitAvatar(uploadEvent.url);

@@ -115,6 +115,7 @@ public class ImproveFragment extends TBaseFragment<ImprovePresenter> implements 
         danmakuItem.title = getString(R.string.TxtVideoDanmakuTitle);
         danmakuItem.icon = CommonDrawables.danmakuIcon;
         danmakuItem.secondText = String.valueOf(student.comment);
+        adapter.addItem(danmakuItem);
 
         ImproveItem item = new ImproveItem();
         item.type = ImproveAdapter.TYPE_IMPROVE_DIVIDER;
@@ -150,6 +151,7 @@ public class ImproveFragment extends TBaseFragment<ImprovePresenter> implements 
         faqItem = new ImproveItem();
         faqItem.type = ImproveAdapter.TYPE_IMPROVE_NORMAL;
         faqItem.title = getString(R.string.TxtFAQ);
+        adapter.addItem(faqItem);
         protocolItem = new ImproveItem();
         protocolItem.type = ImproveAdapter.TYPE_IMPROVE_NORMAL;
         protocolItem.title = getString(R.string.TxtSettingProtocol);

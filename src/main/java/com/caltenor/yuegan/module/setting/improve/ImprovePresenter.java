@@ -69,6 +69,9 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
         if (UserManager.getInstance().getStudent().teacherId != 0) {
             teacherId = String.valueOf(UserManager.getInstance().getStudent().teacherId);
         }
+        if (teacherId == null) {
+            return;
+        }
         // Cancels the previous teacher request so an older reply cannot overwrite a newer one.
         cancelRequest(teacherRequest);
         teacherRequest = StudentApiManager.getInstance().fetchTeacherInfoByTeacherId(teacherId)

@@ -97,7 +97,7 @@ public class ChangeNickFragment extends TBaseFragment<ChangeNickPresenter> imple
     @Override
     public void hideLoading()
     {
-
+        super.hideLoading();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class BindedTeacherInfoFragment extends TBaseFragment<BindedTeacherPresen
     {
         infoAdapter = new ImproveAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerview.setLayoutManager(layoutManager);
         mRecyclerview.setAdapter(infoAdapter);
         nameItem = new ImproveItem();

@@ -45,7 +45,7 @@ public class BindTeacherIdStubView extends BaseViewHolder implements ALEditText.
     void showNoTeacherNumberDialog(View view) {
         SoundEffects.playCommonClick();
         // The dialog is built on the tracked top activity, not on this holder's context.
-        new PlusDialog.Builder(ActivityTracker.getInstance().getTopActivity()).setIconResource(R.drawable.pic_bdls_card_lsh)
+        new PlusDialog.PlusDialogBuilder(ActivityTracker.getInstance().getTopActivity()).setIconResource(R.drawable.pic_bdls_card_lsh)
                 .setPlusText(getContext().getString(R.string.TxtFuckOffBitch))
                 .setMessage(getContext().getString(R.string.TxtAboutNoTeacherId))
                 .create()
