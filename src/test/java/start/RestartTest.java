@@ -30,7 +30,7 @@ import java.io.UncheckedIOException;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RestartTest.Restarted.class, instrumentedPackages = "start.restart")
 public class RestartTest {
-    static User.UserLoginResp login;
+    public static User.UserLoginResp login;
 
     /** MApplication, over what an earlier run left after logging in and seeing the guide. */
     public static class Restarted extends MApplication {

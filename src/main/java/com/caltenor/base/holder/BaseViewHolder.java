@@ -21,6 +21,9 @@ public class BaseViewHolder {
         // to implement in subclass
     }
 
+    public void onShow() {
+    }
+
     public Context getContext() {
         return context;
     }

@@ -37,6 +37,25 @@ public abstract class BasePresenter<V extends BaseView> implements com.caltenor.
         }
     }
 
+    /**
+     * Creation loads the rules a screen works by; each start refreshes what it shows.
+     */
+    @Override
+    public void onCreate() {
+        onLoadRules();
+    }
+
+    @Override
+    public void onStart() {
+        refreshAll();
+    }
+
+    public void onLoadRules() {
+    }
+
+    public void refreshAll() {
+    }
+
     @Override
     public void onDestroy() {
         context=null;

@@ -94,9 +94,10 @@ public class MenuStubView extends BaseViewHolder {
     public void show() {
         // The message button's selected state is refreshed from the student's comment flag each
         // time the menu opens.
-        setMessageSelected(UserManager.getInstance().getStudent().comment);
-        // The animator is created once and reused. This override fades alpha from 0 to 1 over 200
-        // ms and does not set visibility itself.
+        setMessageSelected(UserManager.getInstance().getStudent().comment != 0);
+        // The animator is created once and reused. The view is made visible again (a dismiss
+        // leaves it GONE), then alpha fades from 0 to 1 over 200 ms.
+        super.show();
         if (this.showAnimator == null) {
             this.showAnimator = ObjectAnimator.ofFloat(getView(), "Alpha", new float[]{0.0f, 1.0f});
             this.showAnimator.setDuration(200);

@@ -58,7 +58,7 @@ public class HomeWorkGuideView extends RelativeLayout {
         // Both buttons hide and dismiss the guide first. Only fakeRecord then opens all homework,
         // using the presenter's data, so listener must be non-null for that path.
         setVisibility(GONE);
-        GuideManager.getInstance().dismiss();
+        GuideManager.getInstance().advance();
         switch (view.getId()) {
             case R.id.closeBtn:
                 break;

@@ -44,7 +44,7 @@ public class AdvanceTaskView extends BaseView {
      * is also shown or hidden directly (0 VISIBLE, 8 GONE).
      */
     public void setTasks(List<Data.SystemTaskInfo> tasks) {
-        this.adapter.setData(false, tasks);
+        this.adapter.updateItems(false, tasks);
         if (tasks.size() == 0) {
             this.mEmptyContent.setVisibility(0);
         } else {

@@ -189,16 +189,18 @@ public class DailyTaskAdapter2 extends BaseTaskAdapter<TaskV2.MyTask> {
             // text in the highlight color.
             int day = DateUtils.daysUntil(taskInfo.expirationTime);
             if (day > 0) {
-                mSomeBullshit.setTextColor(Color.WHITE);
+                mExpiredTime.setTextColor(Color.WHITE);
                 HtmlUtils.setHtmlText(mExpiredTime, getContext().getString(R.string.TxtTeacherTaskExpireFormater, day));
             } else {
                 mExpiredTime.setTextColor(highlightColor);
                 mExpiredTime.setText(R.string.TxtTaskExipredToday);
             }
 
-            int bookId = data.job.bookId;
-            mTaskIcon.setImageResource(TodayTaskHelper.getTaskIcon(bookId));
-            mCardMainView.setBackgroundResource(TodayTaskHelper.getDispatchBackground(data.job.createdTime));//布置任务背景
+            if (data.job != null) {
+                int bookId = data.job.bookId;
+                mTaskIcon.setImageResource(TodayTaskHelper.getTaskIcon(bookId));
+                mCardMainView.setBackgroundResource(TodayTaskHelper.getDispatchBackground(data.job.createdTime));//布置任务背景
+            }
 
             mJobProgressBar.setProgress(taskInfo.exerciseTime);
 

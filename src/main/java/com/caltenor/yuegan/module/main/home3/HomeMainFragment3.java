@@ -286,7 +286,7 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
                 }
             }
         });
-        dailyTaskPager.a(PageChangeLogger.getInstance());
+        dailyTaskPager.addOnPageChangedListener(PageChangeLogger.getInstance());
         // Reapplies the resting side-page scale after each layout pass of the pager.
         dailyTaskPager.addOnLayoutChangeListener(LayoutChangeDelegate.create(this));
     }
@@ -303,7 +303,7 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
             menuStubView.mBookBtn.setOnClickListener(clickListener);
             menuStubView.mExamBtn.setOnClickListener(clickListener);
             menuStubView.mBindBtn.setOnClickListener(clickListener);
-            getActivity().addContentView(menuStubView.getMenuView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            getActivity().addContentView(menuStubView.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         refreshMenuIndicator();
         menuStubView.show();
@@ -323,12 +323,12 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
 
     @Override
     public void showMessage(String message) {
-        mHomeTitle.setMessage(message);
+        mHomeTitle.setHappiness(message);
     }
 
     @Override
     public void setLoadingVisible(boolean isVisible) {
-        mHomeTitle.setLoadingVisible(isVisible);
+        mHomeTitle.setNewTaskAlert(isVisible);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
 
     @Override
     public void showEmptyState() {
-        mHomeTitle.showEmptyState();
+        mHomeTitle.showDailyTasks();
     }
 
     @Override
@@ -430,7 +430,7 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
                     if (advanceTaskView == null) {
                         advanceTaskView = new AdvanceTaskView(View.inflate(getContext(), R.layout.advance_task_layout, null), HomeMainFragment3.this);
                     }
-                    view = advanceTaskView.getContentView();
+                    view = advanceTaskView.getView();
                     break;
             }
             return view;
@@ -465,17 +465,17 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
         // record button.
         cancelAnimator(commentAnimator);
         if (presenter.hasCommentedTasks()) {
-            showAudienceGuideHint(mNewCommentedIndicator);
+            showView(mNewCommentedIndicator);
             commentAnimator = AnimationHelper.createBounceAnimator(mRecordBtn);
             commentAnimator.start();
         } else {
-            hideAudienceGuideHint(mNewCommentedIndicator);
+            hideView(mNewCommentedIndicator);
         }
     }
 
     @Override
     public void showBadgeCount(int count) {
-        mHomeTitle.setBadgeCount(count);
+        mHomeTitle.setCompletionCount(count);
     }
 
     /**
@@ -508,7 +508,7 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
         // Starts only while the game guide hint is not visible, so a second call does not start
         // another animator.
         if (mGameGuideBtn.getVisibility() != View.VISIBLE) {
-            showAudienceGuideHint(mGameGuideBtn);
+            showView(mGameGuideBtn);
             gameGuideAnimator = AnimationHelper.createBounceAnimator(mMapBtn);
             gameGuideAnimator.start();
         }
@@ -536,8 +536,8 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
                 // Cleared to null after ending, so the guide teardown happens once and later taps
                 // only launch the stage screen.
                 if (gameGuideAnimator != null) {
-                    GuideManager.getInstance().dismissGuide();
-                    hideAudienceGuideHint(mGameGuideBtn);
+                    GuideManager.getInstance().advance();
+                    hideView(mGameGuideBtn);
                     gameGuideAnimator.removeAllListeners();
                     gameGuideAnimator.end();
                     gameGuideAnimator = null;

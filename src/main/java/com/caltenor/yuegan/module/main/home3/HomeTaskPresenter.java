@@ -16,7 +16,7 @@ import com.caltenor.base.module.api.manager.TaskApiManager;
 import com.caltenor.base.module.event.EventBus;
 import com.caltenor.base.module.event.game.GameEvent;
 import com.caltenor.base.presenter.BasePresenter;
-import com.caltenor.db.bean.TodayTaskRecord;
+import com.caltenor.db.bean.PracticeRecord;
 import com.caltenor.db.bean.VideoHomeWork;
 import com.caltenor.proto.Concert;
 import com.caltenor.proto.Data;
@@ -145,8 +145,8 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
      * data, and any other step is ignored.
      */
     private void runGuideStep() {
-        if (!GuideManager.getInstance().isGuideActive()) {
-            int step = GuideManager.getInstance().currentStep();
+        if (!GuideManager.getInstance().isCompleted()) {
+            int step = GuideManager.getInstance().getGuideStep();
             switch (step) {
                 case 1:
                     getView().refreshTasks();
@@ -159,7 +159,7 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
     }
 
     private void registerGuide() {
-        if (!GuideManager.getInstance().isGuideActive()) {
+        if (!GuideManager.getInstance().isCompleted()) {
             GuideManager.getInstance().addListener(guideListener);
         }
     }
@@ -231,8 +231,8 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
         Observable.create((Observable.OnSubscribe<Data.TodayTaskInfo>) subscriber -> {
             try {
                 Data.TodayTaskInfo taskInfo = Data.TodayTaskInfo.parseFrom(captureInfo.taskData);
-                PracticeRecordManager.getInstance().addRecord(time, taskInfo.type, taskInfo.taskId, captureInfo.duration);
-                PracticeRecordManager.getInstance().updateRecord(captureInfo, taskInfo);
+                PracticeRecordManager.getInstance().saveLocalPractice(time, taskInfo.type, taskInfo.taskId, captureInfo.recordedTime);
+                PracticeRecordManager.getInstance().savePracticeRecord(captureInfo, taskInfo);
                 subscriber.onNext(taskInfo);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -253,7 +253,7 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
 
             @Override
             public void onNext(Data.TodayTaskInfo todayTaskInfo) {
-                SubmitPracticeRecordService.start(todayTaskInfo.taskId, captureInfo.duration, time);
+                SubmitPracticeRecordService.startPracticeSubmit(todayTaskInfo.taskId, captureInfo.recordedTime, time);
                 loadPunchCount();
                 onAudioPracticeSubmitted(captureInfo, todayTaskInfo);
             }
@@ -491,7 +491,7 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
                 @Override
                 public void onNext(VideoHomeWork videoHomeWork) {
                     cancelRequest(uploadRequest);
-                    uploadRequest = TaskApiManager.getInstance().requestUploadTaskVideo(videoHomeWork.getFilePath(), videoHomeWork.getTaskId(), videoHomeWork.getDuration()).setApiRequestCallback(new ApiCallback() {
+                    uploadRequest = TaskApiManager.getInstance().requestUploadTaskVideo(videoHomeWork.getTaskId(), videoHomeWork.getFilePath(), videoHomeWork.getVideoDuration()).setApiRequestCallback(new ApiCallback() {
                         public void handleResponse(Task.TaskUploadWorkResp response) {
                             markUploadComplete();
                         }
@@ -925,14 +925,14 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
     private void loadLocalTasks() {
         defaultPractice = TodayTaskHelper.createFreePracticeTaskInfo(getContext());
         final TaskV2.MyTask currentTask = new TaskV2.MyTask();
-        Observable.create(new Observable.OnSubscribe<TodayTaskRecord>() {
+        Observable.create(new Observable.OnSubscribe<PracticeRecord>() {
             @Override
-            public void call(Subscriber<? super TodayTaskRecord> subscriber) {
+            public void call(Subscriber<? super PracticeRecord> subscriber) {
                 HomeworkTaskCache.getInstance().reloadCache();
                 subscriber.onNext(PracticeRecordManager.getInstance().getLatestRecord());
                 subscriber.onCompleted();
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<TodayTaskRecord>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<PracticeRecord>() {
 
             @Override
             public void onCompleted() {
@@ -950,17 +950,17 @@ public class HomeTaskPresenter extends BasePresenter<TaskListView> {
             }
 
             @Override
-            public void onNext(TodayTaskRecord record) {
+            public void onNext(PracticeRecord record) {
                 if (record != null) {
-                    if (!TodayTaskHelper.isExpired(record.getExpireTime())) {
+                    if (!TodayTaskHelper.isExpired(record.getTimeStamp())) {
                         defaultPractice.energy = record.getEnergy();
-                        defaultPractice.gold = record.getGold();
+                        defaultPractice.gold = record.getCoins();
                         defaultPractice.stars = record.getStars();
                         defaultPractice.maxGold = record.getMaxGold();
                         defaultPractice.maxStars = record.getMaxStars();
                         defaultPractice.maxEnergy = record.getMaxEnergy();
                         defaultPractice.title = record.getTitle();
-                        defaultPractice.exerciseTime = record.getExerciseTime();
+                        defaultPractice.exerciseTime = record.getRecordedTime();
                         defaultPractice.description = record.getDescription();
                         defaultPractice.reminder = record.getReminder();
                         defaultPractice.taskId = record.getTaskId();

@@ -35,8 +35,8 @@ class TaskListCallback implements ApiCallback {
         presenter.taskResponse = resp;
         presenter.commentedPractices = resp.commented;
         // Runs on the computation thread. Type 4 tasks go to the front. With no teacher, the
-        // bind-teacher task is inserted at index 1. For example, [A, F, B] with F of type 4
-        // becomes [F, A, B], and [F, bind, A, B] when teacherId is 0.
+        // bind-teacher task is inserted at index 1, or first in an empty list. For example,
+        // [A, F, B] with F of type 4 becomes [F, A, B], and [F, bind, A, B] when teacherId is 0.
         Observable.create((Observable.OnSubscribe<List<TaskV2.MyTask>>) subscriber -> {
             List<TaskV2.MyTask> list = new ArrayList<>();
             for (TaskV2.MyTask task : resp.tasklist) {
@@ -49,10 +49,10 @@ class TaskListCallback implements ApiCallback {
             }
             //未绑定老师时插入绑定老师任务
             if (UserManager.getInstance().getStudent().teacherId == 0) {
-                Data.TodayTaskInfo info = TodayTaskHelper.createBindTeacherTaskInfo();
+                Data.TodayTaskInfo info = TodayTaskHelper.createDefaultTaskInfo();
                 TaskV2.MyTask task = new TaskV2.MyTask();
                 task.practice = info;
-                list.add(1, task);
+                list.add(Math.min(1, list.size()), task);
             }
             subscriber.onNext(list);
             subscriber.onCompleted();

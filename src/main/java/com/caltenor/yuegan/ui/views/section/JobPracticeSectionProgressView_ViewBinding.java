@@ -2,6 +2,7 @@ package com.caltenor.yuegan.ui.views.section;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,9 +30,8 @@ public class JobPracticeSectionProgressView_ViewBinding<T extends JobPracticeSec
     target.mThirSection = Utils.findRequiredViewAsType(source, R.id.thirSection, "field 'mThirSection'", ImageView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
-    // Utils.getDrawable applies the theme, so themed attributes in the drawable resolve against
-    // this context.
-    target.mSectionDrawable = Utils.getDrawable(res, context.getTheme(), R.drawable.job_practice_section_indicator);
+    // The context's theme applies, so themed attributes in the drawable resolve against it.
+    target.mSectionDrawable = ContextCompat.getDrawable(context, R.drawable.job_practice_section_indicator);
     // getDimensionPixelSize rounds to whole pixels, at least 1 for a non-zero value.
     target.px8 = res.getDimensionPixelSize(R.dimen.px_8);
   }
