@@ -81,7 +81,7 @@ public class TextRippleView extends RelativeLayout {
 
         // The getters below index positions in this styleable array, so they must follow its
         // declared attribute order.
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, com.caltenor.yuegan.R.styleable.TextRippleView);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextRippleView);
         rippleColor = typedArray.getColor(0, getResources().getColor(R.color.white));
         duration = typedArray.getInt(4, 1000);
         rippleCount = typedArray.getInt(3, 1);

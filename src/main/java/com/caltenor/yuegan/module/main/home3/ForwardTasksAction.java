@@ -11,13 +11,13 @@ import rx.functions.Action1;
  * subscription lives.
  */
 final class ForwardTasksAction implements Action1<List<TaskV2.MyTask>> {
-    private final HomeTaskPresenter.TaskListCallback fetcher;
+    private final TaskListCallback fetcher;
 
-    private ForwardTasksAction(HomeTaskPresenter.TaskListCallback fetcher) {
+    private ForwardTasksAction(TaskListCallback fetcher) {
         this.fetcher = fetcher;
     }
 
-    public static Action1<List<TaskV2.MyTask>> create(HomeTaskPresenter.TaskListCallback fetcher) {
+    public static Action1<List<TaskV2.MyTask>> create(TaskListCallback fetcher) {
         return new ForwardTasksAction(fetcher);
     }
 

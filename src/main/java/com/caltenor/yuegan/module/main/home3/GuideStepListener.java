@@ -17,7 +17,7 @@ final class GuideStepListener implements GuideListener {
     }
 
     @Override
-    public void onGuideStep(int step) {
+    public void onStateChanged(int step) {
         presenter.onGuideChanged(step);
     }
 }

@@ -7,19 +7,19 @@ import rx.Subscriber;
  * Deferred until subscription. Each subscriber is handed to presenter.applyIntroFlags, which
  * decides what is emitted.
  */
-final class PresenterSubscribe implements Observable.OnSubscribe<String> {
+final class PresenterSubscribe implements Observable.OnSubscribe<Boolean> {
     private final HomeTaskPresenter presenter;
 
     private PresenterSubscribe(HomeTaskPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Observable.OnSubscribe<String> create(HomeTaskPresenter presenter) {
+    public static Observable.OnSubscribe<Boolean> create(HomeTaskPresenter presenter) {
         return new PresenterSubscribe(presenter);
     }
 
     @Override
-    public void call(Subscriber<? super String> subscriber) {
+    public void call(Subscriber<? super Boolean> subscriber) {
         presenter.applyIntroFlags(subscriber);
     }
 }
