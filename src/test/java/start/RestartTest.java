@@ -23,6 +23,8 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
+import rx.plugins.RxJavaPlugins;
+
 /**
  * A later start of the app with an account logged in before. It runs in a sandbox of its own
  * (instrumentedPackages), so the app's singletons start fresh as in a new process.
@@ -30,12 +32,13 @@ import java.io.UncheckedIOException;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RestartTest.Restarted.class, instrumentedPackages = "start.restart")
 public class RestartTest {
-    static User.UserLoginResp login;
+    public static User.UserLoginResp login;
 
     /** MApplication, over what an earlier run left after logging in and seeing the guide. */
     public static class Restarted extends MApplication {
         @Override
         public void onCreate() {
+            RxJavaPlugins.getInstance().reset();
             String uid = "" + login.profile.uid;
             getSharedPreferences("api_factory", MODE_PRIVATE).edit().putInt("uid", login.profile.uid)
                     .putString("session_id", login.sessId).commit();

@@ -152,7 +152,9 @@ public class AccountJobsTest {
         assertEquals("13600000001", register.getIntent().getStringExtra("REQUEST_STRING_TYPE"));
         TextView resend = (TextView) register.findViewById(R.id.leftTime);
         assertFalse(resend.isEnabled());
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(61));
+        for (int i = 0; i < 61; i++) {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        }
         assertTrue("resend after the countdown", resend.isEnabled());
         assertEquals(register.getString(R.string.TxtReSendEmpty), resend.getText().toString());
 

@@ -28,13 +28,13 @@ public class AuthPresenter extends BasePresenter<AuthView> {
         // Event types other than these three are ignored.
         switch (event.type) {
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.i("下载成功 " + event.fileName);
+                Logger.i("下载成功 " + event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
-                Logger.i("下载失败 " + event.message);
+                Logger.i("下载失败 " + event.errorMessage);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.i("当前下载进度 " + event.progress + " 文件 " + event.fileName);
+                Logger.i("当前下载进度 " + event.progress + " 文件 " + event.filePath);
                 break;
         }
     }
