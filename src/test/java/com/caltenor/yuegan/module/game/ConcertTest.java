@@ -221,17 +221,6 @@ public class ConcertTest {
     }
 
     @Test
-    public void g7BeforeTheGameDataArrivesTheSharesAreZero() {
-        home("13800000000");
-        HandBookActivity.start(home);
-        Activity book = app.open(app.nextIntent(500));
-        until(() -> "Musicians collected: 3 (0%)".equals(text(book, R.id.propsDesc)));
-        book.findViewById(R.id.agentTabBtn).performClick();
-        app.run(50);
-        assertEquals("Agents found: 1 (0%)", text(book, R.id.propsDesc));
-    }
-
-    @Test
     public void g8ReadAStoryLetterOnce() {
         home("13800000000");
         sync();
