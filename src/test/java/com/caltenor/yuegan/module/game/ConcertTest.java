@@ -101,6 +101,14 @@ public class ConcertTest {
             app.run(200);
         }
         assertTrue(score(game) >= 30);
+        // after the 60 s the concert ends on the server and its reward shows
+        app.run(60000);
+        until(() -> game.findViewById(R.id.dismissBtn) != null && game.findViewById(R.id.dismissBtn).isShown());
+        int happiness = fetchProfile().happiness;
+        assertTrue(happiness >= 150 + 30);
+        assertTrue(AppRun.texts(game).toString(), AppRun.texts(game).toString().contains("" + (happiness - 150)));
+        game.findViewById(R.id.dismissBtn).performClick();
+        assertTrue(game.isFinishing());
     }
 
     @Test
