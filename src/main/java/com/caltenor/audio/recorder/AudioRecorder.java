@@ -6,13 +6,15 @@ import android.os.Handler;
 import android.support.annotation.IntRange;
 import android.support.annotation.Nullable;
 
+import com.caltenor.media.recorder.RecorderConfig;
+
 import java.io.IOException;
 
 public class AudioRecorder implements MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 
     private RecordListener listener;
 
-    private AudioSettings settings;
+    private RecorderConfig settings;
 
     private MediaRecorder recorder;
 
@@ -43,9 +45,9 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener, MediaRecord
     private final int loudThreshold = 4;
 
     /**
-     * 构造一个AudioRecorder需要{@link AudioSettings},{@link RecordListener}
+     * 构造一个AudioRecorder需要{@link RecorderConfig},{@link RecordListener}
      */
-    public AudioRecorder(@Nullable RecordListener listener, AudioSettings audioSettings, Context context) {
+    public AudioRecorder(@Nullable RecordListener listener, RecorderConfig audioSettings, Context context) {
         handler = new Handler();
         elapsedSeconds = 0;
         segmentLength = 10;

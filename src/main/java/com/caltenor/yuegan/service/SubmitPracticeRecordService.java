@@ -132,10 +132,10 @@ public class SubmitPracticeRecordService extends IntentService {
                         .setApiRequestCallback(new ApiCallback<Task.DailyFreePracticeResp>() {
                             @Override
                             public void onSuccess(Task.DailyFreePracticeResp data) {
-                                // Local records are cleared only after the server accepts the
-                                // list. On failure they stay, and an offline-failure event with no
-                                // value is posted.
-                                clearLocalPractice();
+                                // Only this practice's local rows are cleared; older unsent ones
+                                // stay for the sync. On failure they stay, and an offline-failure
+                                // event with no value is posted.
+                                markTaskSubmitted(taskId);
                             }
 
                             @Override

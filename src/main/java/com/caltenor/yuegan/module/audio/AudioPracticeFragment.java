@@ -94,6 +94,16 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
     }
 
     @Override
+    public void onFinishPractice() {
+        finishIfIdle();
+    }
+
+    @Override
+    public void onContinuePractice() {
+        initTouchHandling();
+    }
+
+    @Override
     public void onJobAction() {
         getRecordJobBottomStub().hide();
         getJobPracticeDescStub().startPractice();//直接开始预习
@@ -122,7 +132,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
     protected FreePracticeWindowStub getFreePracticeWindowStub() {
         if (freePracticeWindowStub == null) {
             freePracticeWindowStub = new FreePracticeWindowStub(mDescView.inflate());
-            freePracticeWindowStub.setListener(this);
+            freePracticeWindowStub.setFinishListener(this);
         }
         return freePracticeWindowStub;
     }
@@ -168,9 +178,9 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
             jobPracticePauseStub = new JobPracticePauseStub(mJobPauseView.inflate(), this);
             Data.multimediaDemo demo = getPracticeInfo().demoVideo;
             if (demo != null) {
-                jobPracticePauseStub.setDemoPath(demo.demoPath);
+                jobPracticePauseStub.showDemoVideo(demo.demoPath);
             }
-            jobPracticePauseStub.setDescription(getPracticeInfo().description);
+            jobPracticePauseStub.showRequirement(getPracticeInfo().description);
         }
         return jobPracticePauseStub;
     }
@@ -226,7 +236,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
     @Override
     protected void initViews() {
         super.initViews();
-        this.presenter.setPhrases(mBullShits);
+        this.presenter.setTips(mBullShits);
     }
 
     @Override
@@ -235,20 +245,20 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
     }
 
     @Override
-    protected void onRecordStartedState() {
+    protected void showStoppedState() {
         showView(mDurationIndicator);
         getRecordingViewStub().hide();
         if (isAudioPractice()) {
             getJobPracticePauseStub().show2();
-            getJobPracticePauseStub().setResult(presenter.getScore(), presenter.getStars(), presenter.getHappiness(), presenter.getSpeechCount());
+            getJobPracticePauseStub().showStats(presenter.getPracticeTime(), presenter.getHappiness(), presenter.getEnergy(), presenter.getGold());
         } else {
             getFreePracticePauseStub().show2();
-            getFreePracticePauseStub().setResult(presenter.getScore(), presenter.getStars(), presenter.getHappiness(), presenter.getSpeechCount());
+            getFreePracticePauseStub().setResult(presenter.getPracticeTime(), presenter.getStarCount(), presenter.getHappiness(), presenter.getGold());
         }
     }
 
     @Override
-    protected void onRecordingState() {
+    protected void showRecordingState() {
         hideView(mDurationIndicator);
         if (isAudioPractice()) {
             getRecordJobBottomStub().hide();
@@ -280,13 +290,13 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
     public void onDestroy() {
         super.onDestroy();
         if (freePracticeResultWindowStub != null) {
-            freePracticeResultWindowStub.release();
+            freePracticeResultWindowStub.onAttached();
         }
         if (recordingViewStub != null) {
             recordingViewStub.release();
         }
         if (jobPracticeResultWindowStub != null) {
-            jobPracticeResultWindowStub.release();
+            jobPracticeResultWindowStub.onAttached();
         }
         ImageLoader.getInstance().clearMemoryCache(getContext());
         System.gc();
@@ -345,15 +355,15 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
     @Override
     public void showSubmitted() {
         if (isAudioPractice()) {
-            getJobPracticeResultWindowStub().show2();
-            getJobPracticeResultWindowStub().setResult(presenter.getScore(), presenter.getStars(), presenter.getHappiness(), presenter.getSpeechCount());
+            getJobPracticeResultWindowStub().show();
+            getJobPracticeResultWindowStub().showResult(presenter.getPracticeTime(), presenter.getHappiness(), presenter.getEnergy(), presenter.getGold());
         } else {
-            getFreePracticeResultWindowStub().show2();
+            getFreePracticeResultWindowStub().show();
             String task = getString(R.string.TxtSigninTask);
             if (getPracticeInfo().punchClock == 1) {
                 task = getString(R.string.TxtOk);
             }
-            getFreePracticeResultWindowStub().setResult(task, presenter.getDuration(), presenter.getStars(), presenter.getHappiness(), presenter.getSpeechCount());
+            getFreePracticeResultWindowStub().showResult(task, presenter.getStarCount(), presenter.getHappiness(), presenter.getEnergy(), presenter.getGold());
         }
     }
 
@@ -408,6 +418,6 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
 
     @Override
     public void finishIfIdle() {
-        this.presenter.finishPractice();
+        this.presenter.submitPractice();
     }
 }

@@ -377,7 +377,7 @@ public class AudioPracticePresenter extends BasePresenter<AudioPracticeView> {
                 stopTicker();
             }else{
                 deleteRecordFile();
-                recorder.start();
+                recorder.start2();
                 startTicker();
             }
         } catch (Exception e) {
@@ -395,9 +395,26 @@ public class AudioPracticePresenter extends BasePresenter<AudioPracticeView> {
         scheduleTimeout();
     }
 
-    void resumeRecording() {
+    public void resumeRecording() {
         getView().setBrightness(1);
         playing=true;
+        if (!recorder.isRecording()) {
+            toggleRecording();
+        }
+    }
+
+    public void pauseRecording() {
+        if (recorder.isRecording()) {
+            toggleRecording();
+        }
+    }
+
+    public boolean isRecording() {
+        return recorder.isRecording();
+    }
+
+    public int getSpeechCount() {
+        return recorder.getSpeechCount();
     }
 
     public AudioRecorder getRecorder() {

@@ -74,7 +74,7 @@ public class FreePracticeResultWindowStub extends BaseViewHolder {
         mPracticeGold.setText(String.valueOf(awardGold));
         mRewardStar.setImageLevel(stars);
         wheelAnimator.start();
-        mRainLayout.startRain();
+        mRainLayout.start3();
 
         mDismissBtn.setText(toastHint);
 

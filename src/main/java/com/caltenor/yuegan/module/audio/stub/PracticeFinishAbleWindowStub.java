@@ -8,27 +8,29 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.fugue.dosomi.k12.kjb.R;
+
 /**
  * Result window with no choice to make. Its only button just dismisses it.
  */
 public class PracticeFinishAbleWindowStub extends BaseRecordWindowStub {
-    @BindView
+    @BindView(R.id.mainLayout)
     LinearLayout mMainLayout;
-    @BindView
+    @BindView(R.id.frontRipe)
     ImageView mFrontRipe;
-    @BindView
+    @BindView(R.id.behindRipper)
     ImageView mBehindRipper;
-    @BindView
+    @BindView(R.id.practiceDuration)
     TextView mPracticeDuration;
-    @BindView
+    @BindView(R.id.practiceHappiness)
     TextView mPracticeHappiness;
-    @BindView
+    @BindView(R.id.practiceEnergy)
     TextView mPracticeEnergy;
-    @BindView
+    @BindView(R.id.practiceGold)
     TextView mPracticeGold;
-    @BindView
+    @BindView(R.id.starLevel)
     ImageView mStarLevel;
-    @BindView
+    @BindView(R.id.signinTaskBtn)
     TextView mSigninTaskBtn;
 
 
@@ -55,7 +57,7 @@ public class PracticeFinishAbleWindowStub extends BaseRecordWindowStub {
 
     }
 
-    @OnClick
+    @OnClick(R.id.signinTaskBtn)
     public void onClick() {
         dismiss();
     }

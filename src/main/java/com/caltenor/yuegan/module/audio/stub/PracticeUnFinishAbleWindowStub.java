@@ -68,25 +68,25 @@ public class PracticeUnFinishAbleWindowStub extends BaseRecordWindowStub {
     }
 
 
-    @BindView
+    @BindView(R.id.mainLayout)
     LinearLayout mMainLayout;
-    @BindView
+    @BindView(R.id.frontRipe)
     ImageView mFrontRipe;
-    @BindView
+    @BindView(R.id.behindRipper)
     ImageView mBehindRipper;
-    @BindView
+    @BindView(R.id.practiceDuration)
     TextView mPracticeDuration;
-    @BindView
+    @BindView(R.id.practiceHappiness)
     TextView mPracticeHappiness;
-    @BindView
+    @BindView(R.id.practiceEnergy)
     TextView mPracticeEnergy;
-    @BindView
+    @BindView(R.id.practiceGold)
     TextView mPracticeGold;
-    @BindView
+    @BindView(R.id.quitDesc)
     TextView mQuitDesc;
-    @BindView
+    @BindView(R.id.finishBtn)
     TextView mFinishBtn;
-    @BindView
+    @BindView(R.id.goonBtn)
     TextView mGoonBtn;
 
 

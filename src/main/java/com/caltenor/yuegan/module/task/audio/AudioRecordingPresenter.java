@@ -8,7 +8,7 @@ import android.os.Handler;
 import com.caltenor.audio.recorder.AudioRecorder;
 import com.caltenor.audio.recorder.RecordFile;
 import com.caltenor.audio.recorder.RecordListener;
-import com.caltenor.audio.recorder.RecordSettings;
+import com.caltenor.media.recorder.RecorderConfig;
 import com.caltenor.base.presenter.BasePresenter;
 import com.caltenor.base.utils.DateUtils;
 import com.caltenor.proto.Data;
@@ -39,7 +39,7 @@ public class AudioRecordingPresenter extends BasePresenter<AudioRecordingView> {
     }
 
     private void initRecorder(RecordListener listener){
-        recorder=new AudioRecorder(listener, new RecordSettings(), getContext());
+        recorder=new AudioRecorder(listener, new RecorderConfig(), getContext());
     }
 
     private void deleteRecordFile(){
