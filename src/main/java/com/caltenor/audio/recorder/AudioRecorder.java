@@ -62,6 +62,7 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener, MediaRecord
      */
     private void accumulateAmplitude(int amp) {
         sampleTicks++;
+        segmentAccumulator = segmentAccumulator + amp;
 
         if (sampleTicks == segmentLength) {
 
@@ -87,9 +88,6 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener, MediaRecord
             }
 
             segmentAccumulator = 0;
-
-        } else {
-            segmentAccumulator = segmentAccumulator + amp;
         }
 
     }

@@ -242,7 +242,7 @@ public class AudioPracticePresenter extends BasePresenter<AudioPracticeView> {
             // set energy
             energy=rewards[1];
             if(energy> energyRemaining){
-                energy= practiceInfo.maxEnergy;
+                energy= energyRemaining;
             }
             getView().updateEnergy(energy);
         }
@@ -250,7 +250,7 @@ public class AudioPracticePresenter extends BasePresenter<AudioPracticeView> {
             // set golds
             gold=rewards[2];
             if(gold> goldRemaining){
-                gold= practiceInfo.maxGold;
+                gold= goldRemaining;
             }
             getView().updateGold(gold);
         }
