@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.caltenor.proto.TaskV2;
 import com.caltenor.yuegan.module.task.TaskEventType;
@@ -20,7 +21,8 @@ import start.AppRun;
 
 /**
  * J3: a free practice with the microphone; paused and finished too early it can only be left
- * unsent, long enough it is submitted and its result window shows.
+ * unsent, long enough it is submitted and its result window shows what it earned, up to the day's
+ * maximum.
  */
 @Config(instrumentedPackages = "practice.audio")
 public class AudioPracticeTest extends PracticeRun {
@@ -28,6 +30,7 @@ public class AudioPracticeTest extends PracticeRun {
     public void aPracticeTooShortCantBeFinishedALongEnoughOneIsSubmitted() throws Exception {
         TaskV2.MyTask task = new TaskV2.MyTask();
         task.practice = TodayTaskHelper.createFreePracticeTaskInfo(home);
+        task.practice.gold = task.practice.maxGold - 1;
         Activity screen = practise(task, 2);
         assertTrue(AppRun.texts(screen).toString(), AppRun.texts(screen).contains(screen.getString(R.string.TxtPracticeTooShort)));
         assertNull(nextSubmit());
@@ -42,6 +45,7 @@ public class AudioPracticeTest extends PracticeRun {
         assertEquals(TaskEventType.TASK_EVENT_TYPE_SUBMIT_SUCCESSED, events.get(0).type);
         assertEquals(task.practice.taskId, events.get(0).value);
         assertNotNull("result window", shown(screen, R.id.dismissBtn));
+        assertEquals("gold up to the day's maximum", "1", ((TextView) shown(screen, R.id.practiceGold)).getText().toString());
         tap(screen, R.id.dismissBtn);
         assertTrue(screen.isFinishing());
     }

@@ -67,7 +67,7 @@ public abstract class PracticeRun extends HomeScreen {
         events.add(event);
     }
 
-    /** Rules as the server sends them, with a finish interval of 5 s for both kinds. */
+    /** Rules as the server sends them: a finish interval of 5 s for both kinds, 2 of each reward a 5 s. */
     @Before
     public void shortRules() {
         Task.FetchTodayTaskRuleResp resp = new Task.FetchTodayTaskRuleResp();
@@ -93,7 +93,7 @@ public abstract class PracticeRun extends HomeScreen {
             r.rule[i] = new Task.TodayTaskRule();
             r.rule[i].type = i + 1;
             r.rule[i].iTime = 5;
-            r.rule[i].minAmount = 1;
+            r.rule[i].minAmount = 2;
         }
         return r;
     }
