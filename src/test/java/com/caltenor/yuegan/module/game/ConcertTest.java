@@ -80,6 +80,8 @@ public class ConcertTest {
 
     @After
     public void sharedServer() {
+        // lets butterknife's click debounce, turned off by a test's last click, turn on again
+        if (app != null) app.run(100);
         server.stop();
         System.setProperty("app.api.host", AppRun.server().baseUrl());
     }
@@ -350,6 +352,9 @@ public class ConcertTest {
 
     /** The stage, opened as home's map button opens it. */
     private StageActivity stage() {
+        // what home started while loading (its storage permission request) is left behind
+        app.run(500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         StageActivity.launch();
         StageActivity stage = (StageActivity) app.open(app.nextIntent(1000));
         until(() -> stage.getEngineScene() != null && stage.findViewById(R.id.stageTitle) != null);

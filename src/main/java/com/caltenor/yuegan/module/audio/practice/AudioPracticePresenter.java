@@ -242,7 +242,7 @@ public class AudioPracticePresenter extends BasePresenter<AudioPracticeView> {
             // set energy
             energy=rewards[1];
             if(energy> energyRemaining){
-                energy= practiceInfo.maxEnergy;
+                energy= energyRemaining;
             }
             getView().updateEnergy(energy);
         }
@@ -250,7 +250,7 @@ public class AudioPracticePresenter extends BasePresenter<AudioPracticeView> {
             // set golds
             gold=rewards[2];
             if(gold> goldRemaining){
-                gold= practiceInfo.maxGold;
+                gold= goldRemaining;
             }
             getView().updateGold(gold);
         }
@@ -377,7 +377,7 @@ public class AudioPracticePresenter extends BasePresenter<AudioPracticeView> {
                 stopTicker();
             }else{
                 deleteRecordFile();
-                recorder.start();
+                recorder.start2();
                 startTicker();
             }
         } catch (Exception e) {
@@ -395,9 +395,26 @@ public class AudioPracticePresenter extends BasePresenter<AudioPracticeView> {
         scheduleTimeout();
     }
 
-    void resumeRecording() {
+    public void resumeRecording() {
         getView().setBrightness(1);
         playing=true;
+        if (!recorder.isRecording()) {
+            toggleRecording();
+        }
+    }
+
+    public void pauseRecording() {
+        if (recorder.isRecording()) {
+            toggleRecording();
+        }
+    }
+
+    public boolean isRecording() {
+        return recorder.isRecording();
+    }
+
+    public int getSpeechCount() {
+        return recorder.getSpeechCount();
     }
 
     public AudioRecorder getRecorder() {
