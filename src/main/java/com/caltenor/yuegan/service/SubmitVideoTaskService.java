@@ -176,8 +176,8 @@ public class SubmitVideoTaskService extends IntentService {
      * URL to the server, and progress updates the temp status.
      */
     public void onEventMainThread(UploadEvent event) {
-        Logger.i("onEventMainThread " + event.submitHashCode);
-        if (event.submitHashCode == submitHashCode) {
+        Logger.i("onEventMainThread " + event.requestId);
+        if (event.requestId == submitHashCode) {
             switch (event.type) {
                 case UPLOAD_EVENT_TYPE_FAILED:
                     Logger.i("上传失败 " + event.errorMessage);

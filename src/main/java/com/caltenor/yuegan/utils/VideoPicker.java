@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.caltenor.afdl.utils.StorageUtils;
 import com.caltenor.config.MApplication;
-import com.caltenor.yuegan.module.camera.VideoCaptureActivity;
+import com.valnofen.landscapevideocapture.VideoCaptureActivity;
 import com.flurgle.camerakit.VideoCaptureParam;
 
 /**

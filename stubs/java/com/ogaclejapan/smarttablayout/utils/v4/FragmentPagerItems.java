@@ -39,6 +39,10 @@ public class FragmentPagerItems {
             return this;
         }
 
+        public Creator add(CharSequence title, Class<? extends Fragment> clazz) {
+            return add(title, clazz, null);
+        }
+
         public FragmentPagerItems create() {
             return items;
         }

@@ -31,6 +31,7 @@ public abstract class BasePtrListViewFragment2 extends BaseFragment
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled;
     private boolean loadingMore;
+    protected int initialPage;
 
     public abstract void onListCreated(Bundle savedInstanceState);
 
@@ -136,6 +137,13 @@ public abstract class BasePtrListViewFragment2 extends BaseFragment
 
     public void removeFooter(View view) {
         listView.removeFooterView(view);
+    }
+
+    /**
+     * The first page a paged list asks for.
+     */
+    public void setInitialPage(int page) {
+        initialPage = page;
     }
 
     public void setRefreshEnabled(boolean enabled) {

@@ -46,6 +46,11 @@ public class HomeWorkFragment extends TBaseFragment<HomeWorkPresenter> implement
     }
 
     @Override
+    public void onRefreshComplete() {
+
+    }
+
+    @Override
     public void hideLoading() {
 
     }

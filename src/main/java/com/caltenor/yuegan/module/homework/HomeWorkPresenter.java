@@ -66,14 +66,15 @@ public class HomeWorkPresenter extends ViewPresenter<HomeWorkView> {
             allItems.removeAll(removeItems);
             Logger.i("移除后 " + allItems.size());
 
-            lastInsertModel = allItems.get(allItems.size() - 1);
+            lastInsertModel = allItems.isEmpty() ? null : allItems.get(allItems.size() - 1);
             int sortKey = -1;
+            int at = 0;
             for (ExerciseBookItem item : removeItems) {
                 if (item.book != null) {
                     if (sortKey == -1) {
                         sortKey = item.sortKey;
                     }
-                    list.add(0, item.book);
+                    list.add(at++, item.book);
                 }
             }
         }
@@ -205,15 +206,15 @@ public class HomeWorkPresenter extends ViewPresenter<HomeWorkView> {
                         }
                         buildRows(list);
                         // Called after buildRows so the adapter refresh sees the new slots.
-                        clearHandlers().onDataLoaded(resp.hasMore);
-                        clearHandlers().hideLoading();
+                        getView().onDataLoaded(resp.hasMore);
+                        getView().hideLoading();
                     }
 
                     @Override
                     public void onFailure(int code, String desc) {
                         showToast(desc);
-                        clearHandlers().hideLoading();
-                        clearHandlers().onDataLoaded(false);
+                        getView().hideLoading();
+                        getView().onDataLoaded(false);
                     }
 
                     @Override

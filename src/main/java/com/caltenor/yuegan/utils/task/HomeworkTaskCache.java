@@ -250,7 +250,7 @@ public class HomeworkTaskCache {
     }
 
     public VideoHomeWork findTask(int taskId) {
-        VideoHomeWork videoHomeWork = DatabaseManager.getInstance().getDaoSession().getVideoHomeWorkDao().queryBuilder().where(VideoHomeWorkDao.Properties.taskId.eq(taskId)).unique();
+        VideoHomeWork videoHomeWork = DatabaseManager.getInstance().getDaoSession().getVideoHomeWorkDao().queryBuilder().where(VideoHomeWorkDao.Properties.taskId.eq(taskId)).limit(1).unique();
         return videoHomeWork;
     }
 

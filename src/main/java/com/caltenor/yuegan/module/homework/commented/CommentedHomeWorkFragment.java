@@ -27,10 +27,10 @@ public class CommentedHomeWorkFragment extends TBasePtrListViewFragment<Commente
     private Data.TodayTaskInfo clickedTask = null;
 
     private void initFooter() {
-        // The action button is added as a footer, then taken out again when the student's
-        // teacherId is 0.
+        // The action button is added as a footer, then taken out again when the student already
+        // has a teacher.
         addFooter(emptyActionBtn);
-        if (UserManager.getInstance().getStudent().teacherId == 0) {
+        if (UserManager.getInstance().getStudent().teacherId != 0) {
             removeFooter(emptyActionBtn);
         }
     }
@@ -91,7 +91,7 @@ public class CommentedHomeWorkFragment extends TBasePtrListViewFragment<Commente
         super.updateEmptyState();
         // Repeats the footer rule from initFooter after every empty-state update.
         addFooter(emptyActionBtn);
-        if (UserManager.getInstance().getStudent().teacherId == 0) {
+        if (UserManager.getInstance().getStudent().teacherId != 0) {
             removeFooter(emptyActionBtn);
         }
     }
@@ -100,7 +100,7 @@ public class CommentedHomeWorkFragment extends TBasePtrListViewFragment<Commente
     public void showTasks(List<Data.TodayTaskInfo> tasks) {
         if (tasks != null) {
             // A null list leaves the current items as they are.
-            adapter.setItems(false, tasks);
+            adapter.updateItems(false, tasks);
         }
         updateEmptyState();
     }
@@ -135,7 +135,6 @@ public class CommentedHomeWorkFragment extends TBasePtrListViewFragment<Commente
         return emptyView;
     }
 
-    @Override
     public void onViewReady() {
 
     }

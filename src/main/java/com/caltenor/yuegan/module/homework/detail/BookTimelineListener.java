@@ -7,9 +7,9 @@ import com.caltenor.proto.Data;
  */
 public interface BookTimelineListener {
 
-    void onTimelineClick(Data.BookTimeline bookTimeline, int position);
+    void onRecord(Data.BookTimeline bookTimeline, int position);
 
-    void onTimelineLongClick(Data.BookTimeline bookTimeline, int position);
+    void onSubmit(Data.BookTimeline bookTimeline, int position);
 
-    void onTimelineRecord(Data.BookTimeline bookTimeline, int position);
+    void onRetake(Data.BookTimeline bookTimeline, int position);
 }

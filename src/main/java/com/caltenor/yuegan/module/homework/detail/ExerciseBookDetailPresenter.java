@@ -60,8 +60,8 @@ public class ExerciseBookDetailPresenter extends ViewPresenter<ExerciseBookView>
         if (bean != null) {
             timeline = new Data.BookTimeline();
             timeline.stuVideo = new Data.multimediaDemo();
-            timeline.stuVideo.thumbnail = bean.getThumbnailPath();
-            timeline.stuVideo.demoPath = bean.getVideoPath();
+            timeline.stuVideo.thumbnail = bean.getImagePath();
+            timeline.stuVideo.demoPath = bean.getFilePath();
             timeline.title = bean.getTaskInfo().title;
             timeline.gold = bean.getTaskInfo().gold;
             timeline.energy = bean.getTaskInfo().energy;
@@ -142,7 +142,7 @@ public class ExerciseBookDetailPresenter extends ViewPresenter<ExerciseBookView>
                     // An expired record is deleted and treated as absent. Otherwise
                     // pendingTimeline is set here, before the first fetch starts.
                     if (HomeworkTaskCache.getInstance().isExpired(result.getExpirationTime().intValue())) {
-                        HomeworkTaskCache.getInstance().deleteTask(result.getId());
+                        HomeworkTaskCache.getInstance().deleteTask(result.getTaskId());
                         result = null;
                     } else {
                         pendingTimeline = toTimeline(result);
@@ -186,6 +186,7 @@ public class ExerciseBookDetailPresenter extends ViewPresenter<ExerciseBookView>
                 timeline.title = info.title;
                 timeline.taskId = info.taskId;
                 timeline.stuVideo = new Data.multimediaDemo();
+                timelines.add(timelineIndex, timeline);//刷新UI列表
             }
             timeline.stuVideo.demoPath = demoPath;
             timeline.stuVideo.thumbnail = thumbnail;
@@ -193,7 +194,6 @@ public class ExerciseBookDetailPresenter extends ViewPresenter<ExerciseBookView>
             localTask.setTaskId(timeline.taskId);
             localTask.setBookId(bookId);
             localTask.setTaskInfoData(MessageNano.toByteArray(info));
-            timelines.add(timelineIndex, timeline);//刷新UI列表
             HomeworkTaskCache.getInstance().handleCaptureResult(intent, info, false);//更新本地数据
             //直接提交服务器
             submitTimeline(timeline);

@@ -312,7 +312,7 @@ public class ExericsBookAdapter extends BaseListAdapter<Data.BookTimeline, Objec
                     mSubmintLayout.setVisibility(View.GONE);
                     mUploadingTxt.setVisibility(View.VISIBLE);
                     mProgressBar.setVisibility(View.VISIBLE);
-                    mProgressBar.setProgress(current.getProgress());
+                    mProgressBar.setProgress(current.getTempStatus());
                 }
             }
         }
@@ -374,7 +374,7 @@ public class ExericsBookAdapter extends BaseListAdapter<Data.BookTimeline, Objec
                     if (cache != null) {
                         uploadTask = cache;
                         mVideoLayout.setVisibility(View.VISIBLE);
-                        loadThumbnail(cache.getThumbnail(), mVideoThumb);
+                        loadThumbnail(cache.getImagePath(), mVideoThumb);
                     }
                 }
             }
@@ -498,7 +498,7 @@ public class ExericsBookAdapter extends BaseListAdapter<Data.BookTimeline, Objec
         public void onClick() {
             if (listener != null) {
                 SoundEffects.playCommonClick();
-                listener.onRecordClick(timeline, position);
+                listener.onRecord(timeline, position);
             }
         }
 
@@ -523,11 +523,11 @@ public class ExericsBookAdapter extends BaseListAdapter<Data.BookTimeline, Objec
                 case R.id.uploadBtn:
                 case R.id.submitBtn:
                     if (listener != null)
-                        listener.onUploadClick(timeline, position);
+                        listener.onSubmit(timeline, position);
                     break;
                 case R.id.reTakeBtn:
                     if (listener != null)
-                        listener.onRetakeClick(timeline, position);
+                        listener.onRetake(timeline, position);
                     break;
                 default:
                     break;

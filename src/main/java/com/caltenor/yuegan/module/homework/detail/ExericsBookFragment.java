@@ -57,7 +57,7 @@ public class ExericsBookFragment extends TBasePtrListViewFragment<ExerciseBookDe
     @Override
     public void initData(Bundle savedInstanceState) {
         initViews();
-        GuidePopupManager.getInstance().bind(anchorView,this);
+        GuidePopupManager.getInstance().bind(rootView,this);
     }
 
     private void initViews(){
@@ -86,7 +86,7 @@ public class ExericsBookFragment extends TBasePtrListViewFragment<ExerciseBookDe
         // cleared.
         getListView().setOnItemClickListener(null);
         setRefreshEnabled(false);
-        adapter.onBookTimelineListener = this;
+        adapter.listener = this;
     }
 
     @Override
