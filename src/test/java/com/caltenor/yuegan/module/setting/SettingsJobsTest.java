@@ -155,9 +155,12 @@ public class SettingsJobsTest {
 
     /** Taps the settings row that shows text, and opens the screen it starts. */
     private Activity tapRow(Activity hub, String text, Class<? extends Activity> next) throws InterruptedException {
+        // found after the wait: a reply that lands meanwhile rebinds the rows to other views
+        Thread.sleep(350);
+        app.run(50);
         View row = find(hub, text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        tap(row);
+        row.performClick();
         return app.open(started(next));
     }
 
