@@ -138,8 +138,6 @@ public class WebViewActivity extends TBaseTitleBarActivity
       webView.release();
       webView = null;
     }
-
-    System.exit(0);
   }
 
   private String buildUrl() {

@@ -81,7 +81,7 @@ public class CommonBannerAdapter  extends RecyclingPagerAdapter {
 
         Banner.BannerInfo info=banners.get(getRealPosition(position));
         if(info!=null){
-            ImageLoader.getInstance().displayImage(info.url,imgBanner);
+            ImageLoader.getInstance().loadBanner(info.url,imgBanner);
             clickListener.setBanner(info);
         }
 

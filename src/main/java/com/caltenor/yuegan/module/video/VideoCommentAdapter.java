@@ -166,7 +166,7 @@ public class VideoCommentAdapter extends BaseListAdapter {
             // The tag holds the row's current danmaku, so a click reports the item shown and not
             // the item first bound to this view.
             mAudioBtn.setTag(danmaku);
-            mAudioDuration.setText(DateUtils.formatDuration((long) danmaku.timeLength));
+            mAudioDuration.setText(DateUtils.formatDuration(danmaku.timeLength));
             // Only the playing comment gets a fresh animated drawable, and that drawable is
             // started here.
             if (danmaku == VideoCommentAdapter.this.playingDanmaku) {

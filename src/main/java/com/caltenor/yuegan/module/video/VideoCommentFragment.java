@@ -168,7 +168,7 @@ public class VideoCommentFragment extends TBaseFragment<VideoCommentPresenter> i
      * seeks to the comment.
      */
     @Override
-    public void onCommentSelected(Data.Danmaku tggDanmaku, int position) {
+    public void onAudioClick(Data.Danmaku tggDanmaku, int position) {
         presenter.onDanmakuUpdate(tggDanmaku);
         seekToComment(tggDanmaku, position);
     }
@@ -190,7 +190,7 @@ public class VideoCommentFragment extends TBaseFragment<VideoCommentPresenter> i
 
     @Override
     public void setDanmakuList(List<Data.Danmaku> dms) {
-        adapter.setItems(false, dms);
+        adapter.updateItems(false, dms);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.caltenor.proto.Data;
 import com.caltenor.proto.Gift;
 import com.caltenor.proto.Task;
 import com.caltenor.yuegan.utils.IjkVideoPlayer;
-import com.caltenor.yuegan.utils.LocalDanmakuCache;
+import com.caltenor.yuegan.utils.DemoDanmakuManager;
 import com.fugue.dosomi.k12.kjb.R;
 import com.orhanobut.logger.Logger;
 
@@ -160,8 +160,8 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     /**
-     * Each request object is built once and reused on later calls. On failure only an error is
-     * shown and playback never starts.
+     * Each request object is built once and reused on later calls. On failure an error is shown
+     * and the comments load without gifts.
      */
     private void loadGiftList() {
         if (videoId == 0) {
@@ -179,6 +179,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
                             @Override
                             public void onFailure(int errorCode, String msg) {
                                 getView().showError(msg);
+                                loadDanmakuList();
                             }
 
                             public void handleGiftList(Gift.fetchGiftListResp resp) {
@@ -460,7 +461,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     private void loadLocalDanmakuList() {
-        List<Data.Danmaku> tggDanmakuList = LocalDanmakuCache.getInstance().getDanmakuList();
+        List<Data.Danmaku> tggDanmakuList = DemoDanmakuManager.getInstance().buildDanmakuList();
         for (int i = 0; i < tggDanmakuList.size(); i++) {
             Data.Danmaku danmaku = tggDanmakuList.get(i);
             timeIndexMap.put(danmaku.videoTime, i);
@@ -468,7 +469,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         hideLoading();
         getView().setDanmakuList(tggDanmakuList);
         markReadyAndPlay();
-        LocalDanmakuCache.getInstance().setLoaded(true);
+        DemoDanmakuManager.getInstance().setDemoEnabled(true);
     }
 
     private void markReadyAndPlay() {

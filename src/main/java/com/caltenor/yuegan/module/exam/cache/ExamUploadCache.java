@@ -103,14 +103,14 @@ public class ExamUploadCache implements Resettable {
             VideoRecord record = records.get(i);
             // Status 2 rows go to the cached lists and status 3 rows to the upload queue. Rows
             // with any other status are skipped.
-            if (record.getStatus() == 2) {
+            if (Integer.valueOf(2).equals(record.getStatus())) {
                 if (!cachedRecords.containsKey(record.getSortOrder())) {
                     cachedRecords.put(record.getSortOrder(), new ArrayList<VideoRecord>());
                     com.orhanobut.logger.Logger.i("创建eid");
 
                 }
                 cachedRecords.get(record.getSortOrder()).add(record);
-            } else if (record.getStatus() == 3) {
+            } else if (Integer.valueOf(3).equals(record.getStatus())) {
                 if (!uploadRecords.containsKey(record.getSortOrder())) {
                     // The local-file check runs only when an exam's upload list is first created.
                     // Later status 3 rows for that exam are added without it.

@@ -161,16 +161,16 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
 
     @Override
     public void onResume() {
-        // Every resume requests the exam state (first time only), then the records, then the
-        // profile.
+        // Every resume requests the exam state (first time only), then the records, the profile
+        // and the banner.
         requestExamState();
         requestRecords();
         requestProfile();
+        requestBanner();
     }
 
     @Override
     public void onPause() {
-        requestBanner();
     }
 
     @Override
