@@ -64,7 +64,7 @@ public class CommonBannerAdapter  extends RecyclingPagerAdapter {
     public View getView(int position, View view, ViewGroup container) {
         BannerItemClickListener clickListener;
         ImageView imgBanner;
-        // The click listener is made once per inflated view and kept in the image tag; recycled
+        // The click listener is made once per inflated view and kept in the image's keyed tag (Glide owns the plain tag); recycled
         // views only swap its banner. It captures listener as it is at that moment.
         if(view==null){
             view=View.inflate(context, R.layout.common_banner_item,null);
@@ -72,11 +72,11 @@ public class CommonBannerAdapter  extends RecyclingPagerAdapter {
             imgBanner.setClickable(true);
             clickListener=new BannerItemClickListener(listener);
             imgBanner.setOnClickListener(clickListener);
-            imgBanner.setTag(clickListener);
+            imgBanner.setTag(R.id.banner_img,clickListener);
         }else{
             // Relies on the item layout root being the banner image itself.
             imgBanner=(ImageView)view;
-            clickListener=(BannerItemClickListener)imgBanner.getTag();
+            clickListener=(BannerItemClickListener)imgBanner.getTag(R.id.banner_img);
         }
 
         Banner.BannerInfo info=banners.get(getRealPosition(position));
