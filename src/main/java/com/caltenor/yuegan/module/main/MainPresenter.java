@@ -102,7 +102,7 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
         super(context, view);
         initTaskList();
         // Stamped on uploads as their owner. onEventMainThread(UploadEvent) drops events whose
-        // ownerId differs.
+        // requestId differs.
         presenterId = this.hashCode();
         EventBus.getInstance().register(this);
         BackgroundManager.getInstance().loadCachedBackground();
@@ -484,7 +484,7 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
                             // Any earlier upload request is cancelled, so only one is outstanding.
                             cancelRequest(uploadRequest);
                             uploadRequest = TaskApiManager.getInstance()
-                                    .requestUploadTaskVideo(data.getTaskId(), data.getVideoUrl(), data.getCoverUrl())
+                                    .requestUploadTaskVideo(data.getTaskId(), data.getFilePath(), data.getVideoDuration())
                                     .setApiRequestCallback(new ApiCallback<Task.TaskUploadWorkResp>() {
                                         @Override
                                         public void onSuccess(Task.TaskUploadWorkResp resp) {
@@ -583,7 +583,7 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
      * Only tasks already in the list can be started this way. An unknown taskId does nothing.
      */
     private void startPlayTask(TaskEvent event) {
-        final int taskId = event.taskId;
+        final int taskId = event.value;
         for (Data.TodayTaskInfo info : tasks) {
             if (info.taskId == taskId) {
                 performTaskAction(TodayTaskHelper.getTaskAction(info), info);
@@ -631,15 +631,15 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
                     public void onNext(PracticeRecord record) {
                         if (null != record) {
                             // restore the progress of the latest free practice unless it is expired
-                            if (!TodayTaskHelper.isExpired(record.getTimestamp())) {
+                            if (!TodayTaskHelper.isExpired(record.getTimeStamp())) {
                                 defaultTask.energy = record.getEnergy();
-                                defaultTask.gold = record.getGold();
+                                defaultTask.gold = record.getCoins();
                                 defaultTask.stars = record.getStars();
                                 defaultTask.maxGold = record.getMaxGold();
                                 defaultTask.maxStars = record.getMaxStars();
                                 defaultTask.maxEnergy = record.getMaxEnergy();
                                 defaultTask.title = record.getTitle();
-                                defaultTask.exerciseTime = record.getExerciseTime();
+                                defaultTask.exerciseTime = record.getRecordedTime();
                                 defaultTask.description = record.getDescription();
                                 defaultTask.reminder = record.getReminder();
                                 // The restored record's taskId replaces the default one, so later
@@ -666,8 +666,8 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
                     if (null != record) {
                         info.stars = record.getStars();
                         info.energy = record.getEnergy();
-                        info.gold = record.getGold();
-                        info.exerciseTime = record.getExerciseTime();
+                        info.gold = record.getCoins();
+                        info.exerciseTime = record.getRecordedTime();
                     }
                 }
             }
@@ -950,7 +950,7 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
 
     public void onEventMainThread(UploadEvent event) {
         // only handle uploads started by this presenter
-        if (event.ownerId == presenterId) {
+        if (event.requestId == presenterId) {
             handleUploadEvent(event);
         }
     }

@@ -20,6 +20,6 @@ final class PresenterSubscribe implements Observable.OnSubscribe {
 
     @Override
     public void call(Object obj) {
-        this.presenter.readIntroFlags((Subscriber) obj);
+        this.presenter.initState((Subscriber) obj);
     }
 }

@@ -1,11 +1,13 @@
 package com.caltenor.yuegan.module.main;
 
+import com.caltenor.afdl.utils.PreferenceHelper;
+
 import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Captures a name and a flag. Nothing is emitted until subscription, when emitFlag receives them
- * with the subscriber.
+ * Captures a name and a flag. Nothing happens until subscription, when the flag is saved under
+ * the name; nothing is emitted.
  */
 final class StringFlagSubscribe implements Observable.OnSubscribe {
     private final String name;
@@ -22,6 +24,6 @@ final class StringFlagSubscribe implements Observable.OnSubscribe {
 
     @Override
     public void call(Object obj) {
-        MainPresenter.emitFlag(this.name, this.flag, (Subscriber) obj);
+        PreferenceHelper.getInstance().putBoolean(this.name, this.flag);
     }
 }

@@ -1,5 +1,8 @@
 package com.caltenor.yuegan.ui.activity;
 
+import com.caltenor.afdl.utils.ActivityTracker;
+import com.caltenor.base.utils.lifecycle.AppLifecycleHelper;
+
 /**
  * A single shared instance. It has no state, so reusing it is enough.
  */
@@ -15,7 +18,7 @@ final class MainActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Same call on every run.
-    MainActivity.access$1600();
+    // Same call on every run: the top screen counts as current, as HomeMainActivity.bindHelper does.
+    new AppLifecycleHelper().attach(ActivityTracker.getInstance().getTopActivity());
   }
 }

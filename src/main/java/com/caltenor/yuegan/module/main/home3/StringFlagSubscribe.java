@@ -1,11 +1,13 @@
 package com.caltenor.yuegan.module.main.home3;
 
+import com.caltenor.afdl.utils.PreferenceHelper;
+
 import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Deferred until subscription. Each subscriber triggers HomeTaskPresenter.subscribeStringFlag with
- * the stored flag and enabled state.
+ * Deferred until subscription. Each subscriber saves the stored enabled state under the flag's
+ * name; nothing is emitted.
  */
 final class StringFlagSubscribe implements Observable.OnSubscribe<String> {
     private final String flag;
@@ -22,6 +24,6 @@ final class StringFlagSubscribe implements Observable.OnSubscribe<String> {
 
     @Override
     public void call(Subscriber<? super String> subscriber) {
-        HomeTaskPresenter.subscribeStringFlag(flag, enabled, subscriber);
+        PreferenceHelper.getInstance().putBoolean(flag, enabled);
     }
 }
