@@ -47,7 +47,7 @@ public class StageFragment extends TBaseFragment<StagePresenter> implements Stag
                     .setListener(new ChoiceListener() {
                         @Override
                         public void onConfirm() {
-                            presenter.setNickname(nickNameDialog.getInputText());
+                            presenter.updateNickname(nickNameDialog.getInputText());
                         }
 
                         @Override
@@ -59,6 +59,22 @@ public class StageFragment extends TBaseFragment<StagePresenter> implements Stag
                     }).create();
         }
         nickNameDialog.show();
+    }
+
+    @Override
+    public void onNotice(String message) {
+    }
+
+    @Override
+    public void onTip(String message) {
+    }
+
+    @Override
+    public void onDataLoaded() {
+    }
+
+    @Override
+    public void onLoadComplete() {
     }
 
     @Override
@@ -118,8 +134,8 @@ public class StageFragment extends TBaseFragment<StagePresenter> implements Stag
     public void setDialogCancelable(boolean cancelable) {
         // Both flags follow the same value, so back press and outside touch are allowed or blocked
         // together.
-        dialog.setCancelable(cancelable);
-        dialog.setCanceledOnTouchOutside(cancelable);
+        nickNameDialog.setCancelable(cancelable);
+        nickNameDialog.setCanceledOnTouchOutside(cancelable);
     }
 
     @Override
@@ -140,7 +156,7 @@ public class StageFragment extends TBaseFragment<StagePresenter> implements Stag
         // 2007 matches the request code used by StageBottomStubView. Data is read only on
         // RESULT_OK, and the extra under this key is an int array.
         if (2007 == requestCode && resultCode == Activity.RESULT_OK) {
-            presenter.setSelectedMusicians(data.getIntArrayExtra("BYTE_ARRAY_DATA_KEY"));
+            presenter.startGame(data.getIntArrayExtra("BYTE_ARRAY_DATA_KEY"));
         }
     }
 

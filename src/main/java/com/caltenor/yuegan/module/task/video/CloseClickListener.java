@@ -2,8 +2,6 @@ package com.caltenor.yuegan.module.task.video;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Close-button listener; it keeps a strong reference to the fragment for as long as the button
  * holds it.
@@ -16,7 +14,6 @@ final class CloseClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     fragment.onCloseClick(view);
   }

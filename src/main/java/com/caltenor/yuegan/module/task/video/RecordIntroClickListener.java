@@ -2,8 +2,6 @@ package com.caltenor.yuegan.module.task.video;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Sends help-icon clicks to the fragment. It keeps a strong reference to that fragment.
  */
@@ -15,7 +13,6 @@ final class RecordIntroClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     fragment.onRecordIntroClick(view);
   }

@@ -2,8 +2,6 @@ package com.caltenor.yuegan.module.task.video;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Sends demo-thumbnail clicks to the fragment. It keeps a strong reference to that fragment.
  */
@@ -15,7 +13,6 @@ final class SampleVideoClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     fragment.onSampleVideoClick(view);
   }
