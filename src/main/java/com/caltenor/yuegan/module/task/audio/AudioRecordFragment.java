@@ -22,7 +22,7 @@ import com.caltenor.audio.recorder.RecordListener;
 import com.caltenor.base.activity.WebViewActivity;
 import com.caltenor.base.fragment.TBaseFragment;
 import com.caltenor.proto.Data;
-import com.caltenor.golddialog.PlusDialogBuilder;
+import com.caltenor.golddialog.PlusDialog.PlusDialogBuilder;
 import com.caltenor.yuegan.module.task.TaskDescStubView;
 import com.caltenor.yuegan.utils.analytics.SoundEffects;
 import com.fugue.dosomi.k12.kjb.R;
@@ -127,7 +127,7 @@ public class AudioRecordFragment extends TBaseFragment<AudioRecordingPresenter> 
 	 * this does nothing.
 	 */
 	private void finishIfNoRecording(){
-		if(presenter.getRecorder().getRecordedTime() == 0){
+		if(presenter.getRecorder().getElapsedSeconds() == 0){
 			getActivity().setResult(Activity.RESULT_CANCELED);
 			getActivity().finish();
 		}
@@ -342,7 +342,7 @@ public class AudioRecordFragment extends TBaseFragment<AudioRecordingPresenter> 
 
 	void onStartClick(View view) {
 		SoundEffects.playCommonClick();
-		this.getStubView().show2();
+		this.getStubView().show();
 		startIntroAnimation();
 	}
 

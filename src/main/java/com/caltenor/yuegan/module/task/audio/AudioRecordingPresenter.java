@@ -12,7 +12,7 @@ import com.caltenor.media.recorder.RecorderConfig;
 import com.caltenor.base.presenter.BasePresenter;
 import com.caltenor.base.utils.DateUtils;
 import com.caltenor.proto.Data;
-import com.caltenor.golddialog.Plus2DialogBuilder;
+import com.caltenor.golddialog.Plus2Dialog.Plus2DialogBuilder;
 import com.caltenor.yuegan.utils.analytics.SoundEffects;
 import com.caltenor.yuegan.utils.task.TodayTaskManager;
 import com.fugue.dosomi.k12.kjb.R;
@@ -150,7 +150,7 @@ public class AudioRecordingPresenter extends BasePresenter<AudioRecordingView> {
         stars=task.stars;
         bonusStars=stars;
         getView().getStubView().setTaskProgress(stars);
-        getView().getStubView().refreshTaskInfo();
+        getView().getStubView().onShow();
     }
 
     /**
