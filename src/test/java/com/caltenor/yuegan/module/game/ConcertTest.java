@@ -22,7 +22,6 @@ import com.caltenor.base.module.account.UserManager;
 import com.caltenor.base.module.api.manager.StudentApiManager;
 import com.caltenor.base.module.api.manager.UserApiManager;
 import com.caltenor.base.module.db.DatabaseManager;
-import com.caltenor.config.MApplication;
 import com.caltenor.db.bean.UserMusicRecord;
 import com.caltenor.golddialog.GameDialog;
 import com.caltenor.golddialog.GamePlus2Dialog;
@@ -38,6 +37,7 @@ import com.caltenor.yuegan.module.game.play.MusiciGamePlayActivity;
 import com.caltenor.yuegan.module.game.story.StoryActivity;
 import com.caltenor.yuegan.module.main.HomeMainActivity;
 import com.caltenor.yuegan.module.stage.StageActivity;
+import com.caltenor.yuegan.module.stage.StageTest;
 import com.fugue.dosomi.k12.kjb.R;
 import com.google.protobuf.nano.MessageNano;
 
@@ -54,36 +54,20 @@ import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-import rx.plugins.RxJavaPlugins;
-
-import backend.BackendServer;
 import start.AppRun;
 
 /** The concert screens, through the app, the engine stand-in and the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ConcertTest.App.class, instrumentedPackages = "concert.sandbox")
+@Config(application = StageTest.App.class, instrumentedPackages = "concert.sandbox")
 public class ConcertTest {
-    private static BackendServer server;
     private AppRun app;
     private Activity home;
-
-    /** A new app and a server of its own for each test, as StageTest has. */
-    public static class App extends MApplication {
-        @Override
-        public void onCreate() {
-            RxJavaPlugins.getInstance().reset();
-            server = BackendServer.start(0);
-            System.setProperty("app.api.host", server.baseUrl());
-            super.onCreate();
-        }
-    }
 
     @After
     public void sharedServer() {
         // lets butterknife's click debounce, turned off by a test's last click, turn on again
         if (app != null) app.run(100);
-        server.stop();
-        System.setProperty("app.api.host", AppRun.server().baseUrl());
+        StageTest.stopServer();
     }
 
     @Test

@@ -81,6 +81,11 @@ public class StageTest {
 
     @After
     public void sharedServer() {
+        stopServer();
+    }
+
+    /** Stops the test's own server and points the app at the shared one again. */
+    public static void stopServer() {
         server.stop();
         System.setProperty("app.api.host", AppRun.server().baseUrl());
     }
