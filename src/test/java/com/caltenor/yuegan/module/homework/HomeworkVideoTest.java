@@ -48,6 +48,7 @@ public class HomeworkVideoTest extends HomeScreen {
     public void aRecordedVideoIsUploadedToTheBookEvenAfterAFailedTry() throws Exception {
         Activity detail = openBook(app, 1, "Book one");
         assertTrue(AppRun.texts(detail).contains("Scales in C major"));
+        assertNull("no row has a cached video", visible(detail.getWindow().getDecorView(), R.id.uploadBtn));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Steps.afterThrottle();
@@ -80,6 +81,7 @@ public class HomeworkVideoTest extends HomeScreen {
         submit();
         assertTrue(AppRun.texts(detail).toString(), Steps.until(8000, () -> AppRun.texts(detail).contains("Uploaded")));
         assertNull(HomeworkTaskCache.getInstance().findRecord(1));
+        assertNull("the uploaded row offers no upload", visible(detail.getWindow().getDecorView(), R.id.uploadBtn));
     }
 
     static Activity openBook(AppRun app, int eId, String title) {

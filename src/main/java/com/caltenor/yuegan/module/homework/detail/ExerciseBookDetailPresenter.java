@@ -71,6 +71,7 @@ public class ExerciseBookDetailPresenter extends ViewPresenter<ExerciseBookView>
             timeline.requirement = bean.getTaskInfo().description;
             timeline.taskId=bean.getTaskInfo().taskId;
             timeline.disable=true;
+            timeline.eventType=1;
         }
         return timeline;
     }
@@ -186,6 +187,7 @@ public class ExerciseBookDetailPresenter extends ViewPresenter<ExerciseBookView>
                 timeline.title = info.title;
                 timeline.taskId = info.taskId;
                 timeline.stuVideo = new Data.multimediaDemo();
+                timeline.eventType = 1;
                 timelines.add(timelineIndex, timeline);//刷新UI列表
             }
             timeline.stuVideo.demoPath = demoPath;
