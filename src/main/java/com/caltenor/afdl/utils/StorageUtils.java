@@ -26,6 +26,8 @@ public class StorageUtils {
         if (cursor != null && cursor.moveToFirst()) {
             int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             path = cursor.getString(column_index);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return path;
