@@ -58,7 +58,7 @@ public class SystemUtils {
                     // 4.4以后的接口
                     if (Build.VERSION.SDK_INT >= 19) {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        Uri uri = Uri.fromFile(new File(imageFilePath, imageName));
+                        Uri uri = Uri.fromFile(new File(imageFilePath));
                         intent.setData(uri);
                         context.sendBroadcast(intent);
                     } else {
