@@ -260,8 +260,10 @@ public abstract class BaseMusiciGameActivity<T extends BaseGameConfigure> extend
         if (resourceManager != null) {
             resourceManager.release();
         }
-        // Assumes s() has run, because it goes through getScene().
-        unregisterTimer();
+        // Only when s() has run, because it goes through getScene().
+        if (getScene() != null) {
+            unregisterTimer();
+        }
     }
 
     @Override
