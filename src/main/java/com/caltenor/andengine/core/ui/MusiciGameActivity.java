@@ -497,9 +497,11 @@ public abstract class MusiciGameActivity extends BaseMusiciGameActivity<MusicGam
 	}
 
 	protected void pauseNotes() {
-		for (ThresholdSprite sprite : activeNotes) {
-			sprite.setFlag(true);
-			sprite.unregisterHandler();
+		synchronized (activeNotes) {
+			for (ThresholdSprite sprite : activeNotes) {
+				sprite.setFlag(true);
+				sprite.unregisterHandler();
+			}
 		}
 	}
 
@@ -536,7 +538,9 @@ public abstract class MusiciGameActivity extends BaseMusiciGameActivity<MusicGam
 
 	protected void addNote(ThresholdSprite item) {
 		if (activeNotes.size() < getConfigure().getTotalAudience()) {
-			activeNotes.add(item);
+			synchronized (activeNotes) {
+				activeNotes.add(item);
+			}
 			getScene().a((org.andengine.entity.a.d) item);
 			getScene().b(item);
 		}
