@@ -100,7 +100,11 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener, MediaRecord
             MediaRecorder recorder = getRecorder();
 
             if (recorder != null) {
-                recorder.stop();
+                try {
+                    recorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 recorder.release();
                 setRecorder(null);
             }
@@ -217,6 +221,7 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener, MediaRecord
             prepared = prepareRecorder();
         } catch (Exception e) {
             e.printStackTrace();
+            releaseRecorder();
             if (listener != null)
                 listener.onError();
             return;
@@ -235,13 +240,15 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener, MediaRecord
                 startTimer();
                 recording = true;
 
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
+                releaseRecorder();
                 if (listener != null)
                     listener.onError();
             }
 
         } else {
+            releaseRecorder();
             if (listener != null)
                 listener.onError();
         }
@@ -278,6 +285,7 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener, MediaRecord
         recorder.setMaxFileSize(settings.getMaxFileSize());
         // receive max duration / max file size events
         recorder.setOnInfoListener(this);
+        recorder.setOnErrorListener(this);
     }
 
 
