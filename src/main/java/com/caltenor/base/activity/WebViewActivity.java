@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -189,6 +190,15 @@ public class WebViewActivity extends TBaseTitleBarActivity
   }
 
   void injectUserInfo() {
+    String currentUrl = webView.getUrl();
+    String startUrl = getIntent().getStringExtra("WEBVIEW_URL_KEY");
+    if (currentUrl == null || startUrl == null) {
+      return;
+    }
+    String startHost = Uri.parse(startUrl).getHost();
+    if (startHost == null || !startHost.equalsIgnoreCase(Uri.parse(currentUrl).getHost())) {
+      return;
+    }
     webView.loadUrl("javascript:GetUserInfo(" + uid + ",'" + sessionId + "')");
   }
 
