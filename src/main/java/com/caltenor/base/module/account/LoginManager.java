@@ -187,7 +187,7 @@ public class LoginManager implements SnsCallback {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            com.orhanobut.logger.Logger.e(e, "session reset failed");
                         }
 
                         @Override
