@@ -242,7 +242,7 @@ public class DateUtils {
         c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         c.setMinimalDaysInFirstWeek(7);
-        c.setTime(new Date((timestamp - 86400000L * 7) * 1000L));
+        c.setTime(new Date((timestamp - 86400L * 7) * 1000L));
         return c.get(Calendar.WEEK_OF_YEAR);
     }
 
@@ -258,7 +258,7 @@ public class DateUtils {
         c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         c.setMinimalDaysInFirstWeek(7);
-        c.setTime(new Date((timestamp - 86400000L * 7) * 1000L));
+        c.setTime(new Date((timestamp - 86400L * 7) * 1000L));
         return c.get(Calendar.DAY_OF_YEAR);
     }
 
