@@ -199,6 +199,10 @@ public class DaoSession extends AbstractDaoSession {
      * usable but are no longer tracked.
      */
     public void clear() {
+        // Every config shares the same scope type, so one null scope means none are kept.
+        if (userInfoConfig.getIdentityScope() == null) {
+            return;
+        }
         userInfoConfig.getIdentityScope().clear();
         studentInfoConfig.getIdentityScope().clear();
         examRecordInfoConfig.getIdentityScope().clear();
