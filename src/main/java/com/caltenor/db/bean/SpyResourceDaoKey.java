@@ -41,7 +41,7 @@ public class SpyResourceDaoKey {
      * Parses payload on the first call and keeps the result; null when it does not parse.
      */
     public Concert.SpyInfo getSpyInfo() {
-        if (parsedInfo == null) {
+        if (parsedInfo == null && payload != null) {
             try {
                 parsedInfo = Concert.SpyInfo.parseFrom(payload);
             } catch (InvalidProtocolBufferNanoException e) {
