@@ -41,7 +41,7 @@ public class StoriesResource {
      * Parses payload on the first call and keeps the result; null when it does not parse.
      */
     public Concert.StoryInfo getStoryInfo() {
-        if (parsedInfo == null) {
+        if (parsedInfo == null && payload != null) {
             try {
                 parsedInfo = Concert.StoryInfo.parseFrom(payload);
             } catch (InvalidProtocolBufferNanoException e) {
