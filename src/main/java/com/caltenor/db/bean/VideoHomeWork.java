@@ -107,6 +107,7 @@ public class VideoHomeWork {
 
     public void setTaskInfoData(byte[] taskInfoData) {
         this.taskInfoData = taskInfoData;
+        this.taskInfo = null;
     }
 
     public int getTempStatus() {
