@@ -67,5 +67,10 @@ public class GameDialog extends BaseDialog implements View.OnClickListener {
             dialog.messageView.setText(Html.fromHtml(text));
             return this;
         }
+
+        public GameDialogBuilder setListener(ConfirmListener listener) {
+            dialog.listener = listener;
+            return this;
+        }
     }
 }
