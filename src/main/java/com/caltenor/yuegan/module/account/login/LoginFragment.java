@@ -96,7 +96,7 @@ public class LoginFragment extends TBaseFragment<LoginPresenter> implements Logi
             // Selected icon means the password is shown in clear text; unselected restores masked
             // text input.
             if (mPwdToggle.isSelected()) {
-                mPwdTxt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mPwdTxt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             } else {
                 mPwdTxt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             }
