@@ -89,7 +89,7 @@ public class RegisterFragment extends TBaseFragment<RegisterPresenter> implement
         if (TextUtils.isEmpty(mPwdTxt.getText().toString())) return;
         mPwdToggle.setSelected(!mPwdToggle.isSelected());
         if (mPwdToggle.isSelected()) {
-            mPwdTxt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mPwdTxt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mPwdTxt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
