@@ -386,6 +386,10 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
             case 2:
                 tail = getContext().getString(R.string.TxtWaitingForFuck);
                 break;
+            case 3:
+            case 5:
+                tail = getContext().getString(R.string.TxtFinished);
+                break;
         }
         getRecordJobBottomStub().setAction(tail, viewable);
     }
