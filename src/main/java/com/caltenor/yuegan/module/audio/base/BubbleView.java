@@ -131,23 +131,32 @@ public class BubbleView extends RelativeLayout{
                 new PointF(random.nextInt(screenWidth - iconWidth), screenHeight),
                 new PointF(random.nextInt(screenWidth - iconWidth), screenHeight/2));
 
-        BubblePositionListener bubblePositionListener=new BubblePositionListener(view);
+        final BubblePositionListener bubblePositionListener=new BubblePositionListener(view);
         positionListeners.add(bubblePositionListener);
         bubbleAnimator.addUpdateListener(bubblePositionListener);
-        RecycleOnEndListener endListener = new RecycleOnEndListener(view);
+        final RecycleOnEndListener endListener = new RecycleOnEndListener(view);
         endListeners.add(endListener);
         bubbleAnimator.addListener(endListener);
         bubbleAnimator.setTarget(view);
         bubbleAnimator.setDuration(animationTime);
         bubbleAnimator.setInterpolator(new LinearInterpolator());
 
-        ValueAnimator alphaAnim=ValueAnimator.ofFloat(0, 1);
+        final ValueAnimator alphaAnim=ValueAnimator.ofFloat(0, 1);
         alphaAnim.addUpdateListener(new BubbleAlphaListener(view));
         alphaAnim.setInterpolator(new LinearInterpolator());
         alphaAnim.setDuration(animationTime/2);
         alphaAnim.setTarget(view);
         animators.add(alphaAnim);
         animators.add(bubbleAnimator);
+        bubbleAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animators.remove(alphaAnim);
+                animators.remove(animation);
+                positionListeners.remove(bubblePositionListener);
+                endListeners.remove(endListener);
+            }
+        });
         AnimatorSet set = new AnimatorSet();
         List<Animator> animatorList=new ArrayList<>();
         animatorList.add(alphaAnim);
@@ -170,7 +179,7 @@ public class BubbleView extends RelativeLayout{
         icons = new Drawable[1];
         icons[0] = getResources().getDrawable(R.drawable.icon_lxjt_shouji_xingfuzhi);
         iconHeight=icons[0].getIntrinsicHeight();
-        iconWidth=icons[0].getIntrinsicHeight();
+        iconWidth=icons[0].getIntrinsicWidth();
         iconParams = new RelativeLayout.LayoutParams(iconWidth,iconHeight);
         iconParams.addRule(ALIGN_BOTTOM,-1);
         screenWidth=(int) ScreenUtils.getScreenWidth(getContext());
@@ -213,10 +222,10 @@ public class BubbleView extends RelativeLayout{
 
     public void stopAll(){
         pause();
-        for (ValueAnimator animator:animators){
+        for (ValueAnimator animator:new ArrayList<>(animators)){
             animator.cancel();
-            animator.addListener(null);
-            animator.addUpdateListener(null);
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
         }
         animators.clear();
         removeRecycled();
