@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -134,7 +135,11 @@ public class AudioPracticePresenter extends BasePresenter<AudioPracticeView> {
 
     private void registerSubmitReceiver() {
         IntentFilter filter=new IntentFilter("fuckoff");
-        getContext().registerReceiver(submitReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(submitReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(submitReceiver, filter);
+        }
     }
 
     private void unregisterSubmitReceiver(){
