@@ -1,6 +1,7 @@
 package com.caltenor.yuegan.module.exam.cache;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.caltenor.afdl.utils.StorageUtils;
 import com.caltenor.base.module.db.DatabaseManager;
@@ -41,7 +42,7 @@ public class ExamUploadCache implements Resettable {
      * In-memory lists are dropped at once. The database rows are deleted on the io scheduler, and
      * any error there is ignored.
      */
-    public void removeExam(int eid) {
+    public synchronized void removeExam(int eid) {
         uploadRecords.remove(Integer.valueOf(eid));
         cachedRecords.remove(Integer.valueOf(eid));
         Observable.create(subscriber -> {
@@ -82,7 +83,7 @@ public class ExamUploadCache implements Resettable {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("ExamUploadCache", "restoreRecords failed", e);
                     }
 
                     @Override
@@ -92,7 +93,7 @@ public class ExamUploadCache implements Resettable {
                 });
     }
 
-    void loadRecords(Subscriber subscriber) {
+    synchronized void loadRecords(Subscriber subscriber) {
         List<VideoRecord> records = DatabaseManager.getInstance().getDaoSession().getExamRecordInfoDao().queryBuilder().list();
         // An empty table completes at once and leaves the maps as they are.
         if (!(records.size() > 0)) {
@@ -111,14 +112,13 @@ public class ExamUploadCache implements Resettable {
                 }
                 cachedRecords.get(record.getSortOrder()).add(record);
             } else if (Integer.valueOf(3).equals(record.getStatus())) {
+                // The local-file check runs for every status 3 row.
+                record.parseVideoInfo();
+                // only local files that still exist are queued again
+                if (!isLocalUrl(record.videoInfo.commitURL) || !StorageUtils.fileExists(record.videoInfo.commitURL)) {
+                    continue;
+                }
                 if (!uploadRecords.containsKey(record.getSortOrder())) {
-                    // The local-file check runs only when an exam's upload list is first created.
-                    // Later status 3 rows for that exam are added without it.
-                    record.parseVideoInfo();
-                    // only local files that still exist are queued again
-                    if (!isLocalUrl(record.videoInfo.commitURL) || !StorageUtils.fileExists(record.videoInfo.commitURL)) {
-                        continue;
-                    }
                     uploadRecords.put(record.getSortOrder(), new ArrayList<VideoRecord>());
                     com.orhanobut.logger.Logger.i("创建eid");
 
@@ -140,7 +140,7 @@ public class ExamUploadCache implements Resettable {
     /**
      * Returns 0 for an unknown exam as well as for an empty list.
      */
-    public int getPendingCount(int eid) {
+    public synchronized int getPendingCount(int eid) {
         if (uploadRecords.containsKey(eid)) {
             int size = uploadRecords.get(eid).size();
             if (size > 0) {
@@ -166,7 +166,7 @@ public class ExamUploadCache implements Resettable {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("ExamUploadCache", "saveRecord failed", e);
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class ExamUploadCache implements Resettable {
     /**
      * Updates the in-memory lists for the exam and stores the record in the database.
      */
-    void doSaveRecord(int eid, Data.Subject subject, int index, Data.VideoInfo videoInfo, Subscriber subscriber) {
+    synchronized void doSaveRecord(int eid, Data.Subject subject, int index, Data.VideoInfo videoInfo, Subscriber subscriber) {
         // Any earlier record for the same subject sid is removed first, so each subject appears at
         // most once per exam.
         if (!cachedRecords.containsKey(eid)) {
@@ -281,7 +281,7 @@ public class ExamUploadCache implements Resettable {
     }
 
     @Override
-    public void reset() {
+    public synchronized void reset() {
         // Clears memory only. Database rows remain and restoreRecords can load them again.
         cachedRecords.clear();
         uploadRecords.clear();
