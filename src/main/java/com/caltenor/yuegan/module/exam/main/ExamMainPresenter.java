@@ -128,6 +128,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
 
     private void requestExamState() {
         // Fetched once per presenter: after configRequest is set, later resumes skip this request.
+        // A failed fetch clears configRequest so the next resume asks again.
         // It is also never passed to addRequest.
         if (configRequest == null) {
             configRequest = ConfigApiManager.getInstance().checkExamState()
@@ -145,7 +146,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
 
                         @Override
                         public void onFailure(int statusCode, String error_msg) {
-
+                            configRequest = null;
                         }
                     }).go();
         }
