@@ -12,6 +12,7 @@ import com.fugue.dosomi.k12.kjb.R;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -21,6 +22,7 @@ import rx.functions.Action1;
 public class SignActivity extends TBaseTitleBarActivity {
     private int examId;
     private TextView statusTxt;
+    private Subscription recordsSubscription;
 
     public static void start(int examId) {
         Intent intent = new Intent(ActivityTracker.getInstance().getCurrentActivity(), SignActivity.class);
@@ -35,12 +37,20 @@ public class SignActivity extends TBaseTitleBarActivity {
         statusTxt = new TextView(this);
         fragmentContainer.addView(statusTxt);
         showRecords(0);
-        ExamUploadCache.getInstance().fetchRecords(examId).subscribe(new Action1<List<VideoRecord>>() {
+        recordsSubscription = ExamUploadCache.getInstance().fetchRecords(examId).subscribe(new Action1<List<VideoRecord>>() {
             @Override
             public void call(List<VideoRecord> records) {
                 showRecords(records.size());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recordsSubscription != null) {
+            recordsSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void showRecords(int recorded) {
