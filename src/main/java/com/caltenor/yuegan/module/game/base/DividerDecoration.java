@@ -39,8 +39,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(rowIndex * spanCount);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider spans the padded width and sits just below the first child of the row,
-            // offset by that child's top margin.
-            final int top = child.getBottom() + params.topMargin + 0;
+            // offset by that child's bottom margin.
+            final int top = child.getBottom() + params.bottomMargin + 0;
             final int bottom = top + divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
