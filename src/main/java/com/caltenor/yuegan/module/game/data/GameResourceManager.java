@@ -655,12 +655,13 @@ public class GameResourceManager implements Resettable {
     }
 
     /**
-     * Passing the list returned by getEntriesB clears it before the copy, which leaves both lists
-     * empty. The background write iterates the argument, not the cache.
+     * The argument is copied before the cache is cleared, so passing the list returned by
+     * getEntriesB keeps its contents. The background write iterates that copy, not the cache.
      */
     public void setEntriesB(List<UserMusicRecord> entriesB) {
+        final List<UserMusicRecord> records = new ArrayList<>(entriesB);
         this.entriesB.clear();
-        this.entriesB.addAll(entriesB);
+        this.entriesB.addAll(records);
         Observable.<UserMusicRecord>create(new Observable.OnSubscribe<UserMusicRecord>() {
             @Override
             public void call(Subscriber<? super UserMusicRecord> subscriber) {
@@ -671,7 +672,7 @@ public class GameResourceManager implements Resettable {
                 // Deleting every row first makes the table an exact copy of the argument,
                 // including removal of records it no longer contains.
                 DatabaseManager.getInstance().getDaoSession().getActiviedMusicianIdDao().deleteAll();
-                for (UserMusicRecord record : entriesB) {
+                for (UserMusicRecord record : records) {
                     DatabaseManager.getInstance().getDaoSession().getActiviedMusicianIdDao().insertOrReplace(record);
                 }
                 subscriber.onCompleted();
@@ -685,12 +686,12 @@ public class GameResourceManager implements Resettable {
     }
 
     /**
-     * Same full-replace pattern as setEntriesB, including the hazard of passing getEntriesA's own
-     * list.
+     * Same full-replace pattern as setEntriesB.
      */
     public void setEntriesA(List<DataRecord> entriesA) {
+        final List<DataRecord> records = new ArrayList<>(entriesA);
         this.entriesA.clear();
-        this.entriesA.addAll(entriesA);
+        this.entriesA.addAll(records);
         Observable.<DataRecord>create(new Observable.OnSubscribe<DataRecord>() {
             @Override
             public void call(Subscriber<? super DataRecord> subscriber) {
@@ -700,7 +701,7 @@ public class GameResourceManager implements Resettable {
             public void insertEntriesA(Subscriber<? super DataRecord> subscriber) {
                 // Clears the table so that records absent from the argument do not survive.
                 DatabaseManager.getInstance().getDaoSession().getActiviedDistrictIdDao().deleteAll();
-                for (DataRecord record : entriesA) {
+                for (DataRecord record : records) {
                     DatabaseManager.getInstance().getDaoSession().getActiviedDistrictIdDao().insertOrReplace(record);
                 }
                 subscriber.onCompleted();
@@ -713,13 +714,14 @@ public class GameResourceManager implements Resettable {
      * Same full-replace pattern as setEntriesC, for the stories seen.
      */
     public void setEntriesD(List<SessionBlobRecord> entriesD) {
+        final List<SessionBlobRecord> records = new ArrayList<>(entriesD);
         this.entriesD.clear();
-        this.entriesD.addAll(entriesD);
+        this.entriesD.addAll(records);
         Observable.<SessionBlobRecord>create(new Observable.OnSubscribe<SessionBlobRecord>() {
             @Override
             public void call(Subscriber<? super SessionBlobRecord> subscriber) {
                 DatabaseManager.getInstance().getDaoSession().getActiviedStoryIdDao().deleteAll();
-                for (SessionBlobRecord record : entriesD) {
+                for (SessionBlobRecord record : records) {
                     DatabaseManager.getInstance().getDaoSession().getActiviedStoryIdDao().insertOrReplace(record);
                 }
                 subscriber.onCompleted();
@@ -732,11 +734,12 @@ public class GameResourceManager implements Resettable {
     }
 
     /**
-     * Same full-replace pattern as setEntriesB. Passing getEntriesC's own list clears it first.
+     * Same full-replace pattern as setEntriesB.
      */
     public void setEntriesC(List<LongBlobRecord> entriesC) {
+        final List<LongBlobRecord> records = new ArrayList<>(entriesC);
         this.entriesC.clear();
-        this.entriesC.addAll(entriesC);
+        this.entriesC.addAll(records);
         Observable.<LongBlobRecord>create(new Observable.OnSubscribe<LongBlobRecord>() {
             @Override
             public void call(Subscriber<? super LongBlobRecord> subscriber) {
@@ -746,7 +749,7 @@ public class GameResourceManager implements Resettable {
             public void insertEntriesC(Subscriber<? super LongBlobRecord> subscriber) {
                 // Clears the table so that records absent from the argument do not survive.
                 DatabaseManager.getInstance().getDaoSession().getActiviedSpyIdDao().deleteAll();
-                for (LongBlobRecord record : entriesC) {
+                for (LongBlobRecord record : records) {
                     DatabaseManager.getInstance().getDaoSession().getActiviedSpyIdDao().insertOrReplace(record);
                 }
                 subscriber.onCompleted();
