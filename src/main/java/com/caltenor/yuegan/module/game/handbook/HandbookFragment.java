@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import butterknife.BindDimen;
@@ -36,6 +37,7 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
   private HandBookAgentAdapter agentAdapter;
 
   private HandbookBottomSheet bottomSheet;
+  private View sheetView;
   @BindDimen(R.dimen.px_110) int bottomPadding;
   @BindDimen(R.dimen.px_120) int mPd80;
   GridLayoutManager layoutManager;
@@ -159,7 +161,7 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
   }
 
   private void setupBottomSheet() {
-    View sheetView = View.inflate(getContext(), R.layout.handbook_bottom_action_sheet, null);
+    sheetView = View.inflate(getContext(), R.layout.handbook_bottom_action_sheet, null);
     bottomSheet = new HandbookBottomSheet(sheetView, this);
     // Full width and wrapped height, pinned to the bottom of the activity content above the
     // fragment.
@@ -286,6 +288,15 @@ public class HandbookFragment extends PropsFragment<HandbookPresenter>
     presenter = new HandbookPresenter(getContext(), this);
     loadArguments();
     updateNewBadges();
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (sheetView != null && sheetView.getParent() instanceof ViewGroup) {
+      ((ViewGroup) sheetView.getParent()).removeView(sheetView);
+    }
+    sheetView = null;
+    super.onDestroyView();
   }
 
   @Override
