@@ -58,14 +58,14 @@ public class StageAboutHappinessGuide extends RelativeLayout {
     }
 
     /**
-     * getX/getY are relative to the target's parent, shifted up and left by px30. For example, x
+     * The target's position in the window, shifted up and left by px30. For example, x
      * 200 with px30 30 gives 170.
      */
     public Point computeTargetPoint(View view) {
         int[] location = new int[2];
         view.getLocationInWindow(location);
-        int x = (int) view.getX() - px30;
-        int y = (int) view.getY() - px30;
+        int x = location[0] - px30;
+        int y = location[1] - px30;
         return new Point(x, y);
     }
 
@@ -111,11 +111,11 @@ public class StageAboutHappinessGuide extends RelativeLayout {
                 maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 maskPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
             }
-            // With targetX 170, targetY 100 and a 100x50 target, the hole spans 204,153 to 284,190
+            // With targetX 170, targetY 100 and a 100x50 target, the hole spans 204,90 to 284,190
             // with px10 corners.
-            maskCanvas.drawRoundRect(targetX * 1.2f, targetX - targetX * 0.1f, targetX + targetView.getWidth() * 1.14f, targetY + targetView.getHeight() * 1.8f, px10, px10, maskPaint);
-            // A null paint copies the bitmap as is, hole included.
-            canvas.drawBitmap(maskBitmap, 0, 0, null);
+            maskCanvas.drawRoundRect(targetX * 1.2f, targetY - targetY * 0.1f, targetX + targetView.getWidth() * 1.14f, targetY + targetView.getHeight() * 1.8f, px10, px10, maskPaint);
         }
+        // A null paint copies the bitmap as is, hole included.
+        canvas.drawBitmap(maskBitmap, 0, 0, null);
     }
 }
