@@ -47,6 +47,7 @@ public class GuidePageThree extends RelativeLayout implements GuidePager {
     private Animation fuckerSlideAnim;
     private Animation suckerSlideAnim;
     private AnimationDrawable heartFrames;
+    private boolean clearing;
 
     public GuidePageThree(Context context) {
         super(context);
@@ -74,12 +75,16 @@ public class GuidePageThree extends RelativeLayout implements GuidePager {
         suckerSlideAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
+                clearing = false;
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
                 // The heart starts and the page counts as entered only after the final slide
                 // finishes.
+                if (clearing) {
+                    return;
+                }
                 heartFrames.start();
                 if (listener != null) {
                     listener.onPageEntered(3);
@@ -158,6 +163,7 @@ public class GuidePageThree extends RelativeLayout implements GuidePager {
     public void hide() {
         // Stopping the heart here means it restarts only after suckerSlide ends again.
         heartFrames.stop();
+        clearing = true;
         mTopFucker.clearAnimation();
         mTopHolyShit.clearAnimation();
         mFucker.clearAnimation();
