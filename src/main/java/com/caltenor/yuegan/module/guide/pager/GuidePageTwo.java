@@ -20,6 +20,7 @@ import com.fugue.dosomi.k12.kjb.R;
  */
 public class GuidePageTwo extends RelativeLayout implements GuidePager {
     private PageSelectListener listener;
+    private boolean clearing;
     @BindView(R.id.topBg)
     ImageView mTopBg;
     @BindView(R.id.star)
@@ -115,10 +116,14 @@ public class GuidePageTwo extends RelativeLayout implements GuidePager {
         fakerAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
+                clearing = false;
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (clearing) {
+                    return;
+                }
                 // The frame animation starts only after the whole chain has finished.
                 fakerDrawable.start();
                 if (listener != null) {
@@ -167,6 +172,9 @@ public class GuidePageTwo extends RelativeLayout implements GuidePager {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (clearing) {
+                    return;
+                }
                 SoundPlayer.getInstance().createAndPlay(getContext(), R.raw.page2_star);
             }
 
@@ -220,6 +228,7 @@ public class GuidePageTwo extends RelativeLayout implements GuidePager {
 
     @Override
     public void hide() {
+        clearing = true;
         mTopBg.clearAnimation();
         mBigOne.clearAnimation();
         mSuperManName.clearAnimation();
