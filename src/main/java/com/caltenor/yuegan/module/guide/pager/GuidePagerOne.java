@@ -20,6 +20,9 @@ import com.fugue.dosomi.k12.kjb.R;
 public class GuidePagerOne extends RelativeLayout implements GuidePager {
 
     private PageSelectListener pageListener;
+    // True from hide() until the chain starts again, so the end callbacks that clearing fires do
+    // not run.
+    private boolean clearing;
     /**
      * Attached to topBgAnim, the first step of the chain. It plays the fly-card sound as the chain
      * starts and the intro sound once the top background has arrived.
@@ -32,6 +35,9 @@ public class GuidePagerOne extends RelativeLayout implements GuidePager {
 
         @Override
         public void onAnimationEnd(Animation animation) {
+            if (clearing) {
+                return;
+            }
             SoundPlayer.getInstance().createAndPlay(getContext(), R.raw.page1_intro);
         }
 
@@ -116,11 +122,14 @@ public class GuidePagerOne extends RelativeLayout implements GuidePager {
         bigTwoAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-
+                clearing = false;
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (clearing) {
+                    return;
+                }
                 // End of the chain: reveal the star, report position 1 and play the highlight
                 // sound.
                 mStar.setVisibility(View.VISIBLE);
@@ -181,6 +190,7 @@ public class GuidePagerOne extends RelativeLayout implements GuidePager {
      */
     @Override
     public void hide() {
+        clearing = true;
         mStar.setVisibility(GONE);
         mTopBg.clearAnimation();
         mBigTwo.clearAnimation();
