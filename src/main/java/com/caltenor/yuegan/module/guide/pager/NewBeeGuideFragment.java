@@ -77,8 +77,11 @@ public class NewBeeGuideFragment extends TBaseFragment implements ViewPager.OnPa
     public void onPageEntered(int position) {
         switch (position) {
             case 1:
+                SoundPlayer.getInstance().release(bgPlayer);
                 bgPlayer = SoundPlayer.getInstance().createAndPlay(getContext(), R.raw.page1_bg);
-                bgPlayer.setLooping(true);
+                if (bgPlayer != null) {
+                    bgPlayer.setLooping(true);
+                }
                 break;
         }
         // The button shows only after a page's intro ends; a click hides it again.
