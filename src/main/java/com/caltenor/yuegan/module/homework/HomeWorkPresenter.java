@@ -118,6 +118,8 @@ public class HomeWorkPresenter extends ViewPresenter<HomeWorkView> {
                     items.add(toItem(book));
                 }
             } else {
+                date = book.updatedTime;
+                dateKey = DateUtils.formatMonth(book.updatedTime);
                 items.add(toItem(book));
             }
             // Each book is compared only with the one before it, so only adjacent books of the
