@@ -244,6 +244,8 @@ public class ExericsBookAdapter extends BaseListAdapter<Data.BookTimeline, Objec
             mSubmintLayout.setVisibility(View.GONE);
             mUploadingTxt.setVisibility(View.GONE);
             mProgressBar.setVisibility(View.GONE);
+            mVideoDesc.setVisibility(View.GONE);
+            mUploadBtn.setVisibility(View.GONE);
         }
 
         /**
@@ -574,6 +576,8 @@ public class ExericsBookAdapter extends BaseListAdapter<Data.BookTimeline, Objec
         }
 
         private void showRewards(Data.BookTimeline timeline) {
+            mRewardEnerge.setVisibility(View.GONE);
+            mRewardCoin.setVisibility(View.GONE);
             if (timeline.energy > 0) {
                 mRewardEnerge.setVisibility(View.VISIBLE);
                 mRewardEnerge.setText(String.valueOf(timeline.energy));
