@@ -215,7 +215,7 @@ public class ExerciseBookDetailPresenter extends ViewPresenter<ExerciseBookView>
         if(index==-1)
             return;
         Observable.create(ThumbnailOnSubscribe.create(intent)).compose(SchedulerTransformers.<String>ioMainTransformer())
-                .subscribe(ThumbnailReadyAction.create(this, index, intent));
+                .subscribe(ThumbnailReadyAction.create(this, index, intent), IgnoreErrorAction.getInstance());
 
     }
 

@@ -28,6 +28,10 @@ final class ThumbnailOnSubscribe implements Observable.OnSubscribe<String> {
     @Override
     public void call(Subscriber<? super String> subscriber) {
         Bitmap result = VideoUtils.createVideoThumbnail(intent.getStringExtra("com.valnofen.extraoutputfilename"));
+        if (result == null) {
+            subscriber.onError(new IllegalStateException("No frame could be read from the video"));
+            return;
+        }
         // The file name is the current millis doubled, e.g. 1000 gives "2000".
         String path = StorageManager.getInstance().getStoragePath() + "/" + System.currentTimeMillis() * 2;
         ImageWriter.saveBitmap(result, path);
