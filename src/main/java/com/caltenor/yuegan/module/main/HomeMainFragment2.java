@@ -152,6 +152,9 @@ public class HomeMainFragment2 extends TBaseFragment<MainPresenter> implements H
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int childCount = dailyTaskPager.getChildCount();
+                if (childCount == 0) {
+                    return;
+                }
                 int childWidth = dailyTaskPager.getChildAt(0).getWidth();
                 // translationX is the left edge a card of childWidth has when it is centred.
                 int translationX = (dailyTaskPager.getWidth() - childWidth) / 2;
