@@ -200,7 +200,7 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
                             // Students without a teacher get the default task in second place,
                             // right after the first task.
                             if (UserManager.getInstance().getStudent().teacherId == 0) {
-                                resultTasks.add(1, TodayTaskHelper.createDefaultTaskInfo());
+                                resultTasks.add(Math.min(1, resultTasks.size()), TodayTaskHelper.createDefaultTaskInfo());
                             }
                             // Runs on the computation thread. Locally recorded stars, energy, gold
                             // and exerciseTime replace the server values for matching taskIds.
@@ -602,7 +602,6 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
         Observable.create(new Observable.OnSubscribe<PracticeRecord>() {
             @Override
             public void call(Subscriber<? super PracticeRecord> subscriber) {
-                taskRecords.clear();
                 taskRecords = PracticeRecordManager.getInstance().getRecordMap();
                 HomeworkTaskCache.getInstance().reloadCache();
                 subscriber.onNext(PracticeRecordManager.getInstance().getLatestRecord());
@@ -879,7 +878,8 @@ public class MainPresenter extends BasePresenter<HomeMainView> {
         Observable.create(new Observable.OnSubscribe<PracticeRecord>() {
             @Override
             public void call(Subscriber<? super PracticeRecord> subscriber) {
-                taskRecords.clear();
+                // A new map replaces the old one whole; clearing the old one first let a reader
+                // on another thread see it half cleared.
                 taskRecords = PracticeRecordManager.getInstance().getRecordMap();
                 subscriber.onNext(null);
                 subscriber.onCompleted();
