@@ -97,6 +97,9 @@ public class MenuStubView extends BaseViewHolder {
         setMessageSelected(UserManager.getInstance().getStudent().comment != 0);
         // The animator is created once and reused. The view is made visible again (a dismiss
         // leaves it GONE), then alpha fades from 0 to 1 over 200 ms.
+        if (this.hideAnimator != null) {
+            this.hideAnimator.cancel();
+        }
         super.show();
         if (this.showAnimator == null) {
             this.showAnimator = ObjectAnimator.ofFloat(getView(), "Alpha", new float[]{0.0f, 1.0f});
