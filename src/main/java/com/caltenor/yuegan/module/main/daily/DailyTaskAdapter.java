@@ -132,6 +132,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         private Data.TodayTaskInfo task;
         private TaskAction taskAction;
+        private Drawable defaultStateIndicator;
         /**
          * One listener serves the action button and, for most actions, the whole card, so both
          * taps share one throttle. It reads task and taskAction at click time, so it always
@@ -150,6 +151,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStateIndicator = mTaskStateIndicator.getDrawable();
             mActionBtnBg.setOnClickListener(clickListener);
         }
 
@@ -171,7 +173,9 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private void bindCommonInfo(Data.TodayTaskInfo item) {
             mCardTaskTitle.setText(item.title);
             mTaskFinishProgress.setImageLevel(item.stars);
+            mTaskStateIndicator.setImageDrawable(defaultStateIndicator);
             mTaskStateIndicator.setVisibility(View.GONE);
+            mTimeDesc.setVisibility(View.GONE);
             mRewardImg.setVisibility(View.GONE);
             mActionBtnBg.setBackgroundResource(R.drawable.bt_home_cardh_normal);
             mActionBtn.setCompoundDrawables(null, null, null, null);
