@@ -200,6 +200,9 @@ public class DailyTaskAdapter2 extends BaseTaskAdapter<TaskV2.MyTask> {
                 int bookId = data.job.bookId;
                 mTaskIcon.setImageResource(TodayTaskHelper.getTaskIcon(bookId));
                 mCardMainView.setBackgroundResource(TodayTaskHelper.getDispatchBackground(data.job.createdTime));//布置任务背景
+            } else {
+                mTaskIcon.setImageDrawable(null);
+                mCardMainView.setBackgroundResource(cardBackgrounds[cardColorIndex]);
             }
 
             mJobProgressBar.setProgress(taskInfo.exerciseTime);
