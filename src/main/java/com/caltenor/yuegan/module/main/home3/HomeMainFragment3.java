@@ -254,6 +254,9 @@ public class HomeMainFragment3 extends TBaseFragment<HomeTaskPresenter> implemen
                 int size;
                 // All pages are assumed to be as wide as the first child.
                 int length = dailyTaskPager.getChildCount();
+                if (length == 0) {
+                    return;
+                }
                 size = dailyTaskPager.getChildAt(0).getWidth();
                 // distance is the left edge of a centred page. For example, a 1000 px pager with
                 // 800 px pages gives (1000 - 800) / 2 = 100.
