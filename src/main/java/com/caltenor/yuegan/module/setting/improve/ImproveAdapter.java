@@ -127,6 +127,9 @@ public class ImproveAdapter extends RecyclerView.Adapter {
                         if (item.icon != null) {
                             ((TextView) itemView.findViewById(R.id.lefSecondTxt)).setCompoundDrawables(item.icon, null,
                                     null, null);
+                        } else {
+                            ((TextView) itemView.findViewById(R.id.lefSecondTxt)).setCompoundDrawables(null, null,
+                                    null, null);
                         }
                     } else {
                         itemView.findViewById(R.id.lefSecondTxt).setVisibility(View.GONE);
@@ -154,6 +157,9 @@ public class ImproveAdapter extends RecyclerView.Adapter {
                         ((TextView) itemView.findViewById(R.id.lefSecondTxt)).setText(item.secondText);
                         if (item.icon != null) {
                             ((TextView) itemView.findViewById(R.id.lefSecondTxt)).setCompoundDrawables(item.icon, null,
+                                    null, null);
+                        } else {
+                            ((TextView) itemView.findViewById(R.id.lefSecondTxt)).setCompoundDrawables(null, null,
                                     null, null);
                         }
                     } else {
