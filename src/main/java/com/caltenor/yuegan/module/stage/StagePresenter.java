@@ -55,7 +55,6 @@ public class StagePresenter extends BasePresenter<StageView> {
             UserManager.getInstance().setProfile(currentUser);
 
             hideLoading();
-            getView().showLoading();
             getView().setDialogCancelable(true);
             //设置成功 初始化游戏
             initGame();
@@ -133,8 +132,7 @@ public class StagePresenter extends BasePresenter<StageView> {
         List<Concert.DistrictInfo> districtInfos = GameResourceManager.getInstance().getDistricts();
         int index = -1;
         for (int i = 0; i < districtInfos.size(); i++) {
-            districtInfo = districtInfos.get(i);
-            if (districtInfo.id == currentDistrictId) {
+            if (districtInfos.get(i).id == currentDistrictId) {
                 index = i + 1;
                 break;
             }
