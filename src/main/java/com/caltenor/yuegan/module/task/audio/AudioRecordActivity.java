@@ -18,14 +18,20 @@ public class AudioRecordActivity extends TImmerImgActivity {
 	public void initView(Bundle savedInstanceState) {
 		super.initView(savedInstanceState);
 		setFullscreen(false);
-		// The fragment is added only on first creation. After a recreation recordFragment stays
-		// null, so back presses fall through to the default handling.
+		// The fragment is added only on first creation. After a recreation the restored fragment
+		// is looked up again so back presses still reach it.
 		if (savedInstanceState == null) {
 			recordFragment = new AudioRecordFragment();
 			Bundle bundle = new Bundle();
 			bundle.putByteArray("BYTE_ARRAY_DATA_KEY", getIntent().getByteArrayExtra("BYTE_ARRAY_DATA_KEY"));
 			recordFragment.setArguments(bundle);
 			addFragment(recordFragment);
+		} else {
+			for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+				if (fragment instanceof AudioRecordFragment) {
+					recordFragment = (AudioRecordFragment) fragment;
+				}
+			}
 		}
 	}
 
