@@ -174,7 +174,7 @@ public class AudioRecordingStubView extends BaseViewHolder {
             if(percent == 0){
                 endScale = 1.15f;
             }else {
-                endScale = 1 + (percent / 100) * 0.5f;
+                endScale = 1 + (percent / 100f) * 0.5f;
             }
             PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", currentScale, endScale);
             PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", currentScale, endScale);
