@@ -55,6 +55,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     private Data.Danmaku lastDanmaku;
     private Map<Integer, Gift.Gifts> giftMap = new HashMap<>();
     private boolean completed;
+    private boolean pausedByDanmaku = false;
     private ApiRequestHandler danmakuRequest;
     private ApiRequestHandler giftRequest;
 
@@ -140,13 +141,14 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     /**
-     * The old player is stopped and reset before being replaced, and the callback is attached to
+     * The old player is stopped, reset and released before being replaced, and the callback is attached to
      * the new instance.
      */
     private void resetDanmakuPlayer() {
         if (danmakuPlayer != null) {
             danmakuPlayer.stop();
             danmakuPlayer.reset();
+            danmakuPlayer.release();
         }
         danmakuPlayer = new IjkVideoPlayer();
         danmakuPlayer.initPlayer();
@@ -332,6 +334,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     public void onDanmakuUpdate(Data.Danmaku danmaku) {
         if (!completed && videoView.isPlaying()) {
             clearHandlers();
+            pausedByDanmaku = danmakuReady;
         }
         onDanmakuHit(danmaku);
     }
@@ -378,12 +381,13 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
 
         }
 
-        // Clears the marker and, unless the video has completed, toggles video playback through
-        // clearHandlers.
+        // Clears the marker and, if a comment paused the video and it has not completed, toggles
+        // video playback through clearHandlers.
         @Override
         public void a(String file) {
             getView().showDanmaku(null);
-            if (!completed) {
+            if (!completed && pausedByDanmaku) {
+                pausedByDanmaku = false;
                 clearHandlers();
             }
         }
