@@ -18,6 +18,7 @@ import com.caltenor.base.utils.ScreenUtils;
 import com.fugue.dosomi.k12.kjb.R;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -60,8 +61,8 @@ public class RedPacketsLayout extends RelativeLayout {
     private List<PositionUpdateListener> positionListeners = new ArrayList<>();
     private List<RecycleOnEndListener> endListeners = new ArrayList<>();
     /**
-     * Every animator and listener stays in these lists until release(), so they grow by one per
-     * spawned packet.
+     * Each animator and its listeners stay in these lists until the packet's fall ends or
+     * release() is called.
      */
     private List<ValueAnimator> animators = new ArrayList<>();
 
@@ -130,7 +131,7 @@ public class RedPacketsLayout extends RelativeLayout {
         packetDrawables[9] = getResources().getDrawable(R.drawable.pic_window_caidai_10);
 
         itemHeight = packetDrawables[9].getIntrinsicHeight();
-        itemWidth = packetDrawables[9].getIntrinsicHeight();
+        itemWidth = packetDrawables[9].getIntrinsicWidth();
         packetLayoutParams = new LayoutParams(itemWidth, itemHeight);
         packetLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
@@ -188,10 +189,10 @@ public class RedPacketsLayout extends RelativeLayout {
         stop();
         // cancel() also fires onAnimationEnd, which pools each view. That is why the cancel loop
         // runs before clearRecycled and before the listeners' views are nulled.
-        for (ValueAnimator valueAnimator : animators) {
+        for (ValueAnimator valueAnimator : new ArrayList<>(animators)) {
             valueAnimator.cancel();
-            valueAnimator.addListener(null);
-            valueAnimator.addUpdateListener(null);
+            valueAnimator.removeAllListeners();
+            valueAnimator.removeAllUpdateListeners();
         }
         animators.clear();
         clearRecycled();
@@ -256,6 +257,14 @@ public class RedPacketsLayout extends RelativeLayout {
             super.onAnimationEnd(animation);
             removeView(view);
             recycledViews.add(view);
+            animators.remove(animation);
+            endListeners.remove(this);
+            for (Iterator<PositionUpdateListener> it = positionListeners.iterator(); it.hasNext(); ) {
+                if (it.next().view == view) {
+                    it.remove();
+                    break;
+                }
+            }
         }
     }
 }
