@@ -34,7 +34,7 @@ public class JobPracticeSectionProgressView extends RelativeLayout {
     ImageView mThirSection;
 
     /**
-     * Stored capped value. The first layout pass re-applies whatever is stored here.
+     * Last value passed in, uncapped. The first layout pass re-applies whatever is stored here.
      */
     private int progress = -1;
 
@@ -85,14 +85,12 @@ public class JobPracticeSectionProgressView extends RelativeLayout {
     // Progress is in seconds; the label position is capped at two hours.
     public void setProgress(final int progress) {
         this.progress = progress;
-        if (this.progress > 2 * 60 * 60) {
-            this.progress = 2 * 60 * 60;
-        }
+        int capped = Math.min(progress, 2 * 60 * 60);
         // The bar receives the uncapped argument; only the label position uses the capped value.
         mTaskProgressBar.setProgress(progress);
 
         // Center the duration label over the current position on the bar.
-        float percent = this.progress / (float) (2 * 60 * 60);
+        float percent = capped / (float) (2 * 60 * 60);
         // For example, 3600 s gives percent 0.5. With the bar at left 20 and 400 px wide, and a
         // label 80 px wide: 20 + 200 - 40 = 180.
         int left = (int) (mTaskProgressBar.getLeft() + percent * progressBarWidth) - practicedDurationWidth / 2;
