@@ -50,6 +50,7 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
      */
     public void initPlayer() {
         state = 0;
+        prepared = false;
         player = new IjkMediaPlayer();
         player.setOnPreparedListener(this);
         player.setOnBufferingUpdateListener(BufferingListener.create(this));
@@ -126,6 +127,7 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
      */
     boolean handleError(IMediaPlayer mp, int what, int extra) {
         state = 0;
+        prepared = false;
         bufferPercent = 0;
         if (callback != null) {
             callback.b(dataSource);
@@ -237,6 +239,7 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
     public void release() {
         callback = null;
         stop();
+        prepared = false;
         if (player != null) {
             player.setSurface(null);
             player.release();
