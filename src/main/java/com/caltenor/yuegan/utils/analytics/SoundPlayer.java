@@ -31,6 +31,9 @@ public class SoundPlayer {
     public void play(Context context,int resId){
         if(enabled){
             MediaPlayer mp = MediaPlayer.create(context,resId);
+            if(mp == null){
+                return;
+            }
             try {
                 mp.setOnCompletionListener(ReleaseOnCompletionListener.getInstance());
             }catch (Exception e){
@@ -64,6 +67,9 @@ public class SoundPlayer {
      */
     public MediaPlayer createAndPlay(Context context,int resId){
         MediaPlayer player = MediaPlayer.create(context,resId);
+        if(player == null){
+            return null;
+        }
         try {
             player.setOnCompletionListener(ResetAndReleaseListener.getInstance());
         }catch (Exception e){
