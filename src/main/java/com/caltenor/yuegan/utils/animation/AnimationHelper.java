@@ -41,27 +41,34 @@ public class AnimationHelper {
         // Two repeats give three 300 ms bounces, 900 ms per burst.
         translateAnimator.setRepeatCount(2);
         translateAnimator.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+            private int repeats;
+
             @Override
             public void onAnimationStart(Animator animator) {
-
+                cancelled = false;
+                repeats = 0;
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
                 // Restarting from the end callback loops the burst. Only the first burst runs
                 // without the 2500 ms wait, unless the caller sets a delay.
+                if (cancelled || repeats < ((ValueAnimator) animator).getRepeatCount()) {
+                    return;
+                }
                 animator.setStartDelay(2500);
                 animator.start();
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
-
+                cancelled = true;
             }
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-
+                repeats++;
             }
         });
         return translateAnimator;
