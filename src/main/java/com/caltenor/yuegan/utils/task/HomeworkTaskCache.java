@@ -223,9 +223,11 @@ public class HomeworkTaskCache {
         // Rebuilds from rows with state 2 or more, which is a lower bar than the status 3 that
         // updateStatus uses.
         List<VideoHomeWork> records = DatabaseManager.getInstance().getDaoSession().getVideoHomeWorkDao().queryBuilder().where(VideoHomeWorkDao.Properties.state.ge(2)).list();
-        cachedTasks.clear();
-        for (VideoHomeWork homeWork : records) {
-            cachedTasks.put(homeWork.getTaskId(), homeWork);
+        synchronized (cachedTasks) {
+            cachedTasks.clear();
+            for (VideoHomeWork homeWork : records) {
+                cachedTasks.put(homeWork.getTaskId(), homeWork);
+            }
         }
     }
 
