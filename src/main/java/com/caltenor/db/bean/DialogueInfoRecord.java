@@ -55,7 +55,7 @@ public class DialogueInfoRecord {
      * parsing fails, the trace is printed, null is returned and the next call tries again.
      */
     public Concert.DialogueInfo getDialogueInfo(){
-        if(parsedInfo==null){
+        if(parsedInfo==null && payload!=null){
             try {
                 parsedInfo = Concert.DialogueInfo.parseFrom(payload);
             } catch (InvalidProtocolBufferNanoException e) {

@@ -55,7 +55,7 @@ public class DistrictInfoRecord {
      * parse prints the trace, returns null and is retried on the next call.
      */
     public Concert.DistrictInfo getDistrictInfo(){
-        if(parsedInfo==null){
+        if(parsedInfo==null && payload!=null){
             try {
                 parsedInfo = Concert.DistrictInfo.parseFrom(payload);
             } catch (InvalidProtocolBufferNanoException e) {

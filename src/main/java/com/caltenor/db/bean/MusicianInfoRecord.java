@@ -55,7 +55,7 @@ public class MusicianInfoRecord {
      * the trace is printed, null is returned and the next call retries.
      */
     public Concert.MusicianInfo getMusicianInfo(){
-        if(parsedInfo==null){
+        if(parsedInfo==null && payload!=null){
             try {
                 parsedInfo = Concert.MusicianInfo.parseFrom(payload);
             } catch (InvalidProtocolBufferNanoException e) {

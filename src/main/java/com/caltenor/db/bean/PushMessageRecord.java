@@ -92,7 +92,7 @@ public class PushMessageRecord {
      * prints the trace and returns null, and every later call parses again.
      */
     public Message.PushMessage getParsedMessage() {
-        if (parsedMessage == null) {
+        if (parsedMessage == null && payload != null) {
             try {
                 parsedMessage = Message.PushMessage.parseFrom(payload);
             } catch (InvalidProtocolBufferNanoException e) {

@@ -39,7 +39,7 @@ public class UserMusicRecord {
     private Concert.UserMunsic userMusic;
 
     public Concert.UserMunsic getUserMusic() {
-        if (userMusic == null) {
+        if (userMusic == null && data != null) {
             try {
                 userMusic = Concert.UserMunsic.parseFrom(data);
             } catch (InvalidProtocolBufferNanoException e) {
