@@ -35,6 +35,12 @@ public class AudioPracticeActivity extends TImmerImgActivity {
             mBundle.putString("REQUEST_STRING_TYPE", getIntent().getStringExtra("REQUEST_STRING_TYPE"));
             practiceFragment.setArguments(mBundle);
             addFragment(practiceFragment);
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BaseAudioPracticeFragment) {
+                    practiceFragment = (BaseAudioPracticeFragment) fragment;
+                }
+            }
         }
     }
 
