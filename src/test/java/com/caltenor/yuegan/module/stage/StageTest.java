@@ -135,6 +135,14 @@ public class StageTest {
         app.run(500);
         assertTrue(x != audience.get(0).y() || y != audience.get(0).z());
 
+        // a district id that the list does not hold leaves the header as it is
+        GameEvent unknown = new GameEvent();
+        unknown.code = 99;
+        unknown.label = "map2_playend_bg.png";
+        EventManager.getInstance().post(unknown);
+        app.run(100);
+        assertEquals("Harbour", text(stage, R.id.stageTitle));
+
         // a concert opened the next district
         GameEvent event = new GameEvent();
         event.code = 3;
