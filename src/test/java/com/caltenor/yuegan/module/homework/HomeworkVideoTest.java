@@ -19,6 +19,7 @@ import com.caltenor.yuegan.module.homework.detail.ExericsBookDetailActivity;
 import com.caltenor.yuegan.module.main.home3.HomeScreen;
 import com.caltenor.yuegan.service.SubmitVideoTaskService;
 import com.caltenor.yuegan.utils.task.HomeworkTaskCache;
+import com.flurgle.camerakit.VideoCaptureResult;
 import com.fugue.dosomi.k12.kjb.R;
 import com.valnofen.landscapevideocapture.ResourceIds;
 import com.valnofen.landscapevideocapture.VideoCaptureActivity;
@@ -41,6 +42,7 @@ import start.AppRun;
  * J6 and J9: a book's timeline from the replacement server; a video recorded through the capture
  * screen becomes a row of the book, its upload fails while the file is missing and the row stays,
  * then it is sent again and reaches the server (task/upload-work), which the refetched book shows.
+ * A video with no frame to read is dropped without stopping the app.
  */
 @Config(instrumentedPackages = "homework.video")
 public class HomeworkVideoTest extends HomeScreen {
@@ -51,6 +53,22 @@ public class HomeworkVideoTest extends HomeScreen {
         assertNull("no row has a cached video", visible(detail.getWindow().getDecorView(), R.id.uploadBtn));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Steps.afterThrottle();
+        visible(detail.getWindow().getDecorView(), R.id.videoBtn).performClick();
+        Steps.run(100);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takeVideoBtn).performClick();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        VideoCaptureResult noFrame = new VideoCaptureResult();
+        noFrame.a = new File(RuntimeEnvironment.getApplication().getCacheDir(), "noframe.mp4").getPath();
+        new FileOutputStream(noFrame.a).close();
+        shadowOf(detail).receiveResult(Steps.nextIntent(1000), Activity.RESULT_OK, new Intent().putExtra("REQUEST_STRING_TYPE", noFrame));
+        Steps.run(2000);
+        assertNull("a video with no frame to read is not kept", HomeworkTaskCache.getInstance().findRecord(1));
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        assertNull("nor does it stop the app", crash[0]);
+
         Steps.afterThrottle();
         visible(detail.getWindow().getDecorView(), R.id.videoBtn).performClick();
         Steps.run(100);
@@ -82,6 +100,7 @@ public class HomeworkVideoTest extends HomeScreen {
         assertTrue(AppRun.texts(detail).toString(), Steps.until(8000, () -> AppRun.texts(detail).contains("Uploaded")));
         assertNull(HomeworkTaskCache.getInstance().findRecord(1));
         assertNull("the uploaded row offers no upload", visible(detail.getWindow().getDecorView(), R.id.uploadBtn));
+
     }
 
     static Activity openBook(AppRun app, int eId, String title) {
