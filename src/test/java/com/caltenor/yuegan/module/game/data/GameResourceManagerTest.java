@@ -7,6 +7,7 @@ import android.app.Application;
 import com.caltenor.afdl.utils.PreferenceHelper;
 import com.caltenor.base.module.db.DatabaseManager;
 import com.caltenor.base.module.db.DatabaseManagerTest;
+import com.caltenor.db.bean.StoriesResource;
 import com.caltenor.proto.Concert;
 
 import org.junit.Test;
@@ -59,6 +60,11 @@ public class GameResourceManagerTest {
         assertEquals(2, game.getDaoSession().getAudienceResourceDao().count());
         assertEquals(1, game.getDaoSession().getGameEnvDao().count());
 
+        // A story row without a payload is read as no story rather than stopping the start.
+        StoriesResource story = new StoriesResource();
+        story.setId(7L);
+        story.setScore(1);
+        game.getDaoSession().getStoriesResourceDao().insertOrReplace(story);
         grm.init(app);
         assertEquals("Harbour", grm.getDistricts().get(0).districtName);
         assertEquals(30, grm.getGameEnv().getCorrectCount());
