@@ -196,7 +196,17 @@ public class ExamVideoJobsTest {
         ExamUploadCache.getInstance().saveRecord(7, 0, null, first);
         ExamUploadCache.getInstance().saveRecord(7, 1, info, second);
         until(() -> ExamUploadCache.getInstance().getPendingCount(7) == 1);
+        // a later upload of the same exam whose file is gone by the next start
+        File gone = File.createTempFile("exam", ".mp4");
+        Data.Subject third = new Data.Subject();
+        third.sid = 13;
+        Data.VideoInfo goneInfo = new Data.VideoInfo();
+        goneInfo.state = 3;
+        goneInfo.commitURL = gone.getPath();
+        ExamUploadCache.getInstance().saveRecord(7, 2, goneInfo, third);
+        until(() -> ExamUploadCache.getInstance().getPendingCount(7) == 2);
         Thread.sleep(300);
+        gone.delete();
         ExamUploadCache.getInstance().reset();
         ExamUploadCache.getInstance().restoreRecords();
         until(() -> ExamUploadCache.getInstance().getPendingCount(7) == 1);
