@@ -22,7 +22,7 @@ import start.AppRun;
 /**
  * J3: a free practice with the microphone; paused and finished too early it can only be left
  * unsent, long enough it is submitted and its result window shows what it earned, up to the day's
- * maximum.
+ * maximum. A microphone whose stop fails still lets the practice pause.
  */
 @Config(instrumentedPackages = "practice.audio")
 public class AudioPracticeTest extends PracticeRun {
@@ -31,7 +31,9 @@ public class AudioPracticeTest extends PracticeRun {
         TaskV2.MyTask task = new TaskV2.MyTask();
         task.practice = TodayTaskHelper.createFreePracticeTaskInfo(home);
         task.practice.gold = task.practice.maxGold - 1;
+        PracticeRun.Mic.stopFails = true;
         Activity screen = practise(task, 2);
+        PracticeRun.Mic.stopFails = false;
         assertTrue(AppRun.texts(screen).toString(), AppRun.texts(screen).contains(screen.getString(R.string.TxtPracticeTooShort)));
         assertNull(nextSubmit());
         tap(screen, R.id.finishBtn);

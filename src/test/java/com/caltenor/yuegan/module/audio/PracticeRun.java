@@ -55,9 +55,19 @@ public abstract class PracticeRun extends HomeScreen {
     public static class Mic extends ShadowMediaRecorder {
         static int amplitude;
 
+        /** Whether stop() fails, as it does when no audio arrived since start(). */
+        static boolean stopFails;
+
         @Implementation
         protected int getMaxAmplitude() {
             return amplitude;
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            if (stopFails) throw new RuntimeException("stop failed.");
+            super.stop();
         }
     }
 
