@@ -17,7 +17,7 @@ public class BaseViewHolder {
         context = this.view.getContext();
     }
 
-    public void onAttached() {
+    public void onDetached() {
         // to implement in subclass
     }
 

@@ -290,13 +290,13 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
     public void onDestroy() {
         super.onDestroy();
         if (freePracticeResultWindowStub != null) {
-            freePracticeResultWindowStub.onAttached();
+            freePracticeResultWindowStub.onDetached();
         }
         if (recordingViewStub != null) {
             recordingViewStub.release();
         }
         if (jobPracticeResultWindowStub != null) {
-            jobPracticeResultWindowStub.onAttached();
+            jobPracticeResultWindowStub.onDetached();
         }
         ImageLoader.getInstance().clearMemoryCache(getContext());
         System.gc();

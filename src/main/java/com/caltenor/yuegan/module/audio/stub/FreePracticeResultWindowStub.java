@@ -81,9 +81,9 @@ public class FreePracticeResultWindowStub extends BaseViewHolder {
     }
 
     @Override
-    public void onAttached() {
-        super.onAttached();
-        // Called when the holder is attached: stops the endless wheel and releases the rain
+    public void onDetached() {
+        super.onDetached();
+        // Called from the fragment's onDestroy: stops the endless wheel and releases the rain
         // layout.
         wheelAnimator.cancel();
         mRainLayout.release();

@@ -45,7 +45,7 @@ public class JobPracticeResultWindowStub extends BaseViewHolder {
     public JobPracticeResultWindowStub(View container) {
         super(container);
         container.setClickable(true);
-        // Built once here and reused: showResult() starts it and onAttached() cancels it.
+        // Built once here and reused: showResult() starts it and onDetached() cancels it.
         wheelAnimator = createWheelAnimator();
     }
 
@@ -81,9 +81,9 @@ public class JobPracticeResultWindowStub extends BaseViewHolder {
     }
 
     @Override
-    public void onAttached() {
-        // Called when the holder is attached: stops the endless wheel and frees the rain layout.
-        super.onAttached();
+    public void onDetached() {
+        // Called from the fragment's onDestroy: stops the endless wheel and frees the rain layout.
+        super.onDetached();
         wheelAnimator.cancel();
         mRainLayout.release();
     }

@@ -310,13 +310,13 @@ public class AudioRecordFragment extends TBaseFragment<AudioRecordingPresenter> 
 	public void onDestroy() {
 		super.onDestroy();
 		if(recordingView != null){
-			recordingView.onAttached();
+			recordingView.onDetached();
 		}
 		if(rewardView != null){
-			rewardView.onAttached();
+			rewardView.onDetached();
 		}
 		if(taskDescView != null){
-			taskDescView.onAttached();
+			taskDescView.onDetached();
 		}
 		if (introAnimator != null) {
 			introAnimator.cancel();

@@ -154,8 +154,8 @@ public class AudioRecordingStubView extends BaseViewHolder {
      * Both animators repeat infinitely, so they must be cancelled here or they would keep running.
      */
     @Override
-    public void onAttached() {
-        super.onAttached();
+    public void onDetached() {
+        super.onDetached();
         backgroundAnimator.cancel();
         pulseAnimator.cancel();
     }
