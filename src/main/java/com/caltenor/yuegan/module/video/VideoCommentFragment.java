@@ -73,12 +73,11 @@ public class VideoCommentFragment extends TBaseFragment<VideoCommentPresenter> i
                 SoundEffects.playBtnBack();
                 getActivity().finish();
                 break;
-            // clearHandlers acts as a toggle: it pauses a playing video, and otherwise starts or
-            // resumes it.
+            // togglePlayback pauses a playing video, and otherwise starts or resumes it.
             case R.id.playBtn:
                 //开始或者暂停
                 SoundEffects.playCommonClick();
-                presenter.clearHandlers();
+                presenter.togglePlayback();
                 break;
             default:
                 break;

@@ -218,7 +218,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
                                 // load.
                                 danmakuReady = true;
                                 hideLoading();
-                                clearHandlers();
+                                togglePlayback();
                             }
 
                             public void handleDanmakuList(Task.FetchTaskDanmakuResp resp) {
@@ -234,7 +234,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
                                     timeIndexMap.put(danmaku.videoTime, i);
                                 }
                                 getView().setDanmakuList(danmakuList);
-                                clearHandlers();
+                                togglePlayback();
                             }
                         });
                 addRequest(danmakuRequest);
@@ -272,7 +272,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
 
     /**
      * Guarded so the native libraries load and listeners attach once per presenter, even though
-     * clearHandlers calls this on every toggle.
+     * togglePlayback calls this on every toggle.
      */
     private void initPlayer() {
         if (!playerInitialized) {
@@ -328,12 +328,12 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     /**
-     * A playing, not completed video is paused through the clearHandlers toggle before the comment
+     * A playing, not completed video is paused through the togglePlayback toggle before the comment
      * is played.
      */
     public void onDanmakuUpdate(Data.Danmaku danmaku) {
         if (!completed && videoView.isPlaying()) {
-            clearHandlers();
+            togglePlayback();
             pausedByDanmaku = danmakuReady;
         }
         onDanmakuHit(danmaku);
@@ -382,13 +382,13 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         }
 
         // Clears the marker and, if a comment paused the video and it has not completed, toggles
-        // video playback through clearHandlers.
+        // video playback through togglePlayback.
         @Override
         public void a(String file) {
             getView().showDanmaku(null);
             if (!completed && pausedByDanmaku) {
                 pausedByDanmaku = false;
-                clearHandlers();
+                togglePlayback();
             }
         }
 
@@ -478,14 +478,14 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
 
     private void markReadyAndPlay() {
         danmakuReady = true;
-        clearHandlers();
+        togglePlayback();
     }
 
     /**
-     * Despite the name, this is the play/pause toggle, and it does nothing until danmakuReady. The
+     * The play/pause toggle. It does nothing until danmakuReady. The
      * first start loads demoPath; later starts resume the same source.
      */
-    public void clearHandlers() {
+    public void togglePlayback() {
         if (danmakuReady) {
             initPlayer();
             if (videoView.isPlaying()) {
