@@ -25,12 +25,12 @@ public class BaseView {
 
     public void show() {
         // 0 is View.VISIBLE.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 
     public void hide() {
         // 8 is View.GONE, which also removes the view from layout.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     public View getView() {

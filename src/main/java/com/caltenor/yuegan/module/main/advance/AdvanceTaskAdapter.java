@@ -95,13 +95,13 @@ public class AdvanceTaskAdapter extends BaseListAdapter {
             boolean isComplete = false;
             // Hide the finish mark first (8 is GONE) so a recycled row that was complete does not
             // keep showing it.
-            this.mTaskFinishIndicator.setVisibility(8);
+            this.mTaskFinishIndicator.setVisibility(View.GONE);
             // Progress at or above the requirement counts as complete, so overshooting (12 of 10)
             // still shows completed. Zero progress shows "can start"; anything between shows "in
             // progress".
             if (task.currentCompletion >= task.requirement) {
                 isComplete = true;
-                this.mTaskFinishIndicator.setVisibility(0);
+                this.mTaskFinishIndicator.setVisibility(View.VISIBLE);
                 this.mTaskState.setText(R.string.TxtCompleted);
                 this.mTaskState.setBackgroundResource(R.drawable.bt_home_jieduanwc_normal);
             } else if (task.currentCompletion == 0) {
@@ -117,7 +117,7 @@ public class AdvanceTaskAdapter extends BaseListAdapter {
             this.mTargetEnergyDesc.setVisibility(task.energy > 0 ? 0 : 8);
             this.mTargetDesc.setVisibility(task.gold > 0 ? 0 : 8);
             // Reset to visible before the switch, because some conditions hide it again.
-            this.mTargetProgress.setVisibility(0);
+            this.mTargetProgress.setVisibility(View.VISIBLE);
             switch (task.condition) {
                 case 1:
                     // Condition 1 formats both values with DateUtils.formatMinutes. Condition 3
@@ -132,16 +132,16 @@ public class AdvanceTaskAdapter extends BaseListAdapter {
                 // Conditions 4 to 7 hide the progress line. Both marks stay empty, but the text
                 // below is still set.
                 case 4:
-                    this.mTargetProgress.setVisibility(8);
+                    this.mTargetProgress.setVisibility(View.GONE);
                     break;
                 case 5:
-                    this.mTargetProgress.setVisibility(8);
+                    this.mTargetProgress.setVisibility(View.GONE);
                     break;
                 case 6:
-                    this.mTargetProgress.setVisibility(8);
+                    this.mTargetProgress.setVisibility(View.GONE);
                     break;
                 case 7:
-                    this.mTargetProgress.setVisibility(8);
+                    this.mTargetProgress.setVisibility(View.GONE);
                     break;
                 default:
                     currentMark = String.valueOf(task.currentCompletion);

@@ -46,9 +46,9 @@ public class AdvanceTaskView extends BaseView {
     public void setTasks(List<Data.SystemTaskInfo> tasks) {
         this.adapter.updateItems(false, tasks);
         if (tasks.size() == 0) {
-            this.mEmptyContent.setVisibility(0);
+            this.mEmptyContent.setVisibility(View.VISIBLE);
         } else {
-            this.mEmptyContent.setVisibility(8);
+            this.mEmptyContent.setVisibility(View.GONE);
         }
     }
 

@@ -112,8 +112,8 @@ public class DailyCardAdapter extends CardPagerAdapter<Data.TodayTaskInfo> {
          * bindCommon hides the avatar and comment, so they appear only when a branch calls this.
          */
         private void bindAvatar(String url, String comment) {
-            this.mCardAvatar.setVisibility(0);
-            this.mCommentTxt.setVisibility(0);
+            this.mCardAvatar.setVisibility(View.VISIBLE);
+            this.mCommentTxt.setVisibility(View.VISIBLE);
             this.mCommentTxt.setText(comment);
             ImageLoader.getInstance().loadImage(this.mCardAvatar, R.drawable.pic_home_touxiang_normal, url);
         }
@@ -135,11 +135,11 @@ public class DailyCardAdapter extends CardPagerAdapter<Data.TodayTaskInfo> {
             this.mCardTaskTitle.setText(task.title);
             // stars selects the drawable level of the progress image.
             this.mTaskFinishProgress.setImageLevel(task.stars);
-            this.mTaskStateIndicator.setVisibility(8);
-            this.mRewardImg.setVisibility(8);
-            this.mCardAvatar.setVisibility(8);
-            this.mCommentTxt.setVisibility(8);
-            this.mVideoIndicator.setVisibility(8);
+            this.mTaskStateIndicator.setVisibility(View.GONE);
+            this.mRewardImg.setVisibility(View.GONE);
+            this.mCardAvatar.setVisibility(View.GONE);
+            this.mCommentTxt.setVisibility(View.GONE);
+            this.mVideoIndicator.setVisibility(View.GONE);
             if (task.energy > task.maxEnergy) {
                 task.energy = task.maxEnergy;
             }
@@ -160,8 +160,8 @@ public class DailyCardAdapter extends CardPagerAdapter<Data.TodayTaskInfo> {
             // with the reminder.
             if (task.exerciseTime > 0) {
                 this.mTimeDesc.setText(DateUtils.formatDurationCompact((long) task.exerciseTime));
-                this.mTimeDesc.setVisibility(0);
-                this.mActionBtn.setVisibility(0);
+                this.mTimeDesc.setVisibility(View.VISIBLE);
+                this.mActionBtn.setVisibility(View.VISIBLE);
                 if (task.stars < task.maxStars) {
                     this.mActionBtn.setText(R.string.TxtTaskUpgrade);
                     bindAvatar("", task.reminder);
@@ -170,22 +170,22 @@ public class DailyCardAdapter extends CardPagerAdapter<Data.TodayTaskInfo> {
                 }
             } else {
                 this.mActionBtn.setText(R.string.TxtStartNow);
-                this.mActionBtn.setVisibility(0);
+                this.mActionBtn.setVisibility(View.VISIBLE);
                 bindAvatar("", task.reminder);
             }
             // Full stars show the state indicator and reward image whatever the exercise time.
             if (task.stars >= task.maxStars) {
-                this.mTaskStateIndicator.setVisibility(0);
-                this.mRewardImg.setVisibility(0);
+                this.mTaskStateIndicator.setVisibility(View.VISIBLE);
+                this.mRewardImg.setVisibility(View.VISIBLE);
                 this.mRewardImg.setImageResource(R.drawable.pic_home_supergood_normal);
             }
         }
 
         private void bindVideo(Data.TodayTaskInfo task) {
             this.mCardTaskTitle.setText(indent(task.title));
-            this.mVideoIndicator.setVisibility(0);
+            this.mVideoIndicator.setVisibility(View.VISIBLE);
             this.mActionBtn.setBackgroundResource(R.drawable.bt_home_cardh_normal);
-            this.mActionBtn.setVisibility(0);
+            this.mActionBtn.setVisibility(View.VISIBLE);
             Drawable drawTop = null;
             String label = "";
             // Status picks the button icon, its label and the comment. Status 4 shows the task's
@@ -220,7 +220,7 @@ public class DailyCardAdapter extends CardPagerAdapter<Data.TodayTaskInfo> {
                     bindAvatar("", task.reminder);
                     break;
                 default:
-                    this.mActionBtn.setVisibility(8);
+                    this.mActionBtn.setVisibility(View.GONE);
                     break;
             }
             this.mActionBtn.setCompoundDrawables(drawTop, null, null, null);
@@ -229,7 +229,7 @@ public class DailyCardAdapter extends CardPagerAdapter<Data.TodayTaskInfo> {
             // indicator.
             if (HomeworkTaskCache.getInstance().isCached(task.taskId) && task.status == 1) {
                 this.mTaskStateIndicator.setImageResource(R.drawable.pic_home_card_shibai);
-                this.mTaskStateIndicator.setVisibility(0);
+                this.mTaskStateIndicator.setVisibility(View.VISIBLE);
             }
         }
 
