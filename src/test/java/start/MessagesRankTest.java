@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs C1-C3 (a push arrives, the messages list, a message's detail) and D1 (the happiness rank),
+ * The push and message jobs (a push arrives, the messages list, a message's detail) and the happiness rank,
  * logged in as the seeded pupil: pushes come through the push stand-in, rewards and boards from the
  * replacement server.
  */

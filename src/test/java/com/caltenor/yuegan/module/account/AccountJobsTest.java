@@ -39,8 +39,8 @@ import rx.plugins.RxJavaPlugins;
 import start.AppRun;
 
 /**
- * The account jobs through their screens and the replacement server: entry (A1), log in (A2), SNS
- * log in (A3), register (A4, A5), reset (A6) and change (A7) of the password.
+ * The account jobs through their screens and the replacement server: entry, log in, SNS
+ * log in, register, reset and change of the password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountJobsTest.Relaunched.class, instrumentedPackages = "account.jobs")

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import start.AppRun;
 
 /**
- * J3: a free practice with the microphone; paused and finished too early it can only be left
+ * A free practice with the microphone; paused and finished too early it can only be left
  * unsent, long enough it is submitted and its result window shows what it earned, up to the day's
  * maximum. A microphone whose stop fails still lets the practice pause.
  */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * J8: practice records reach the server: a teacher's task (a second send, answered 301, counts as
+ * Practice records reach the server: a teacher's task (a second send, answered 301, counts as
  * sent), today's free practice, and the rows kept offline.
  */
 @Config(instrumentedPackages = "practice.submit")

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import start.AppRun;
 
 /**
- * E1 and F1 for the pupil without a teacher: signing up is refused; the free comments are
+ * The exam and comment jobs for the pupil without a teacher: signing up is refused; the free comments are
  * activated, then a purchase stays unpaid (the billing stand-in answers unpaid).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,8 +58,8 @@ import start.AppRun;
 import start.RestartTest;
 
 /**
- * Jobs E1-E3 (exam home, certification, sign-up), F1 (buying comments), F2 (a commented video),
- * F3 (the image viewer) and F4 (web pages), from home as the seeded pupil with a teacher, through
+ * The exam jobs (exam home, certification, sign-up), buying comments, a commented video, the
+ * image viewer and web pages, from home as the seeded pupil with a teacher, through
  * the replacement server and the billing and player stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)

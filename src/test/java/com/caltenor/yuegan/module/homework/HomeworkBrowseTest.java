@@ -20,7 +20,7 @@ import java.util.List;
 import start.AppRun;
 
 /**
- * J5: from home's record button, the commented videos (from home's reply) and, on the second page,
+ * From home's record button, the commented videos (from home's reply) and, on the second page,
  * the pupil's books from the replacement server; a book opens its detail.
  */
 @Config(instrumentedPackages = "homework.browse")

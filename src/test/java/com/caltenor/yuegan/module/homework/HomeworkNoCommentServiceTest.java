@@ -19,7 +19,7 @@ import start.AppRun;
 import start.RestartTest;
 
 /**
- * J6 for a pupil without comment service: recording homework sends them to buy it.
+ * Homework for a pupil without comment service: recording homework sends them to buy it.
  */
 @Config(instrumentedPackages = "homework.nocomment")
 public class HomeworkNoCommentServiceTest extends HomeScreen {

@@ -39,7 +39,7 @@ import java.io.IOException;
 import start.AppRun;
 
 /**
- * J6 and J9: a book's timeline from the replacement server; a video recorded through the capture
+ * A book's timeline from the replacement server; a video recorded through the capture
  * screen becomes a row of the book, its upload fails while the file is missing and the row stays,
  * then it is sent again and reaches the server (task/upload-work), which the refetched book shows.
  * A video with no frame to read is dropped without stopping the app.

@@ -66,8 +66,8 @@ import backend.BackendServer;
 import start.AppRun;
 
 /**
- * The settings jobs through their screens and the replacement server: the hub (B1), nickname (B2),
- * avatar (B3), feedback (B4), exam settings (B5), the bound teacher (B6) and binding one (B7).
+ * The settings jobs through their screens and the replacement server: the hub, nickname,
+ * avatar, feedback, exam settings, the bound teacher and binding one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountJobsTest.Relaunched.class, instrumentedPackages = "settings.jobs", qualifiers = "w360dp-h1000dp")

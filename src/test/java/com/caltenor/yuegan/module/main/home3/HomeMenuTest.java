@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * J7: the menu opens its screens and opens again after it is dismissed; the homework button.
+ * The menu opens its screens and opens again after it is dismissed; the homework button.
  */
 @Config(instrumentedPackages = "home.menu")
 public class HomeMenuTest extends HomeScreen {

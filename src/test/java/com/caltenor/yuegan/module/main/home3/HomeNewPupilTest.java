@@ -21,7 +21,7 @@ import start.AppRun;
 import start.RestartTest;
 
 /**
- * J1 for a new pupil: no teacher, no teacher's tasks.
+ * Home for a new pupil: no teacher, no teacher's tasks.
  */
 @Config(instrumentedPackages = "home.fresh")
 public class HomeNewPupilTest extends HomeScreen {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 
 /**
- * J2: a card asks for the microphone, shows the intro page the first time, then starts its
+ * A card asks for the microphone, shows the intro page the first time, then starts its
  * practice.
  */
 @Config(instrumentedPackages = "home.practice")

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import start.AppRun;
 
 /**
- * J4: a ready stage task on page 1 pays its reward; one not ready leads to its task.
+ * A ready stage task on page 1 pays its reward; one not ready leads to its task.
  */
 @Config(instrumentedPackages = "home.stage")
 public class HomeStageTaskTest extends HomeScreen {

@@ -22,7 +22,7 @@ import java.util.List;
 import start.AppRun;
 
 /**
- * J1: home shows the profile, today's tasks, the stage tasks, the background and the district.
+ * Home shows the profile, today's tasks, the stage tasks, the background and the district.
  */
 @Config(instrumentedPackages = "home.tasks")
 public class HomeTasksTest extends HomeScreen {
