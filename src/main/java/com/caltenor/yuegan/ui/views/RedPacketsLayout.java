@@ -169,7 +169,7 @@ public class RedPacketsLayout extends RelativeLayout {
      * Clears the old packets and the pool, then queues the first spawn. It appears on the
      * handler's next turn, not inside this call.
      */
-    public void start3() {
+    public void startRain() {
         stopped = false;
         removeAllViews();
         clearRecycled();

@@ -144,7 +144,7 @@ public class RewardView extends RelativeLayout {
         super.setVisibility(visibility);
         if (visibility == VISIBLE) {
             rotateAnimator.start();
-            mRainLayout.start3();
+            mRainLayout.startRain();
         } else {
             rotateAnimator.cancel();
             mRainLayout.stop();

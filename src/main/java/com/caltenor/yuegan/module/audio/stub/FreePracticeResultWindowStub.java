@@ -74,7 +74,7 @@ public class FreePracticeResultWindowStub extends BaseViewHolder {
         mPracticeGold.setText(String.valueOf(awardGold));
         mRewardStar.setImageLevel(stars);
         wheelAnimator.start();
-        mRainLayout.start3();
+        mRainLayout.startRain();
 
         mDismissBtn.setText(toastHint);
 

@@ -73,7 +73,7 @@ public class JobPracticeResultWindowStub extends BaseViewHolder {
         mPracticeEnergy.setText(String.valueOf(awardEnergy));
         mPracticeGold.setText(String.valueOf(awardGold));
         wheelAnimator.start();
-        mRainLayout.start3();
+        mRainLayout.startRain();
 
         // Duration is given in seconds; the text shows whole minutes.
         HtmlUtils.setHtmlText(mPracticedDuration, getContext().getString(R.string.TxtJobPracticedDurationDesc, duration / 60));

@@ -112,7 +112,7 @@ public class GameRewardView extends RelativeLayout {
         super.setVisibility(visibility);
         if (visibility == VISIBLE) {
             wheelAnimator.start();
-            mRainLayout.start3();
+            mRainLayout.startRain();
         } else {
             wheelAnimator.cancel();
             mRainLayout.stop();
