@@ -214,7 +214,7 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener, MediaRecord
     /**
      * Start recording.
      */
-    public void start2() {
+    public void start() {
         recording = false;
         boolean prepared;
         try {

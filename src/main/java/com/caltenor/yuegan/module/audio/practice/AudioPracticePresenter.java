@@ -382,7 +382,7 @@ public class AudioPracticePresenter extends BasePresenter<AudioPracticeView> {
                 stopTicker();
             }else{
                 deleteRecordFile();
-                recorder.start2();
+                recorder.start();
                 startTicker();
             }
         } catch (Exception e) {

@@ -163,7 +163,7 @@ public class AudioRecordingPresenter extends BasePresenter<AudioRecordingView> {
             removeCallbacks();
         }else{
             deleteRecordFile();
-            recorder.start2();
+            recorder.start();
         }
     }
 
