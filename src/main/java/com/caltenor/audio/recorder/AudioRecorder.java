@@ -201,7 +201,7 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener, MediaRecord
         releaseRecorder();
 
         if (listener != null)
-            listener.onStop2();
+            listener.onRecordingStopped();
     }
 
     /**
@@ -233,7 +233,7 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener, MediaRecord
                 getRecorder().start();
 
                 if (listener != null)
-                    listener.onStart2();
+                    listener.onRecordingStarted();
 
                 cancelCallbacks();
                 startAmplitudeTask();

@@ -1,9 +1,9 @@
 package com.caltenor.audio.recorder;
 
 public interface RecordListener {
-    void onStart2();
+    void onRecordingStarted();
     void onTick(int seconds);
-    void onStop2();
+    void onRecordingStopped();
     void onVolume(int volume);
     void onSilenceCount(int count);
     void onMaxFileSize();

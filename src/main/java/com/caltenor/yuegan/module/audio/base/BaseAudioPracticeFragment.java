@@ -165,14 +165,14 @@ public abstract class BaseAudioPracticeFragment extends TBaseFragment<AudioPract
     }
 
     @Override
-    public void onStart2() {
+    public void onRecordingStarted() {
         presenter.onRecordingPaused();
         SoundEffects.playStartRecord();
         onRecordStarted();
     }
 
     @Override
-    public void onStop2() {
+    public void onRecordingStopped() {
         SoundEffects.playStopRecord();
         onPracticeFinished();
     }

@@ -229,13 +229,13 @@ public class AudioRecordFragment extends TBaseFragment<AudioRecordingPresenter> 
 	}
 
 	@Override
-	public void onStop2() {
+	public void onRecordingStopped() {
 		SoundEffects.playStopRecord();
 		showRecordingView();
 	}
 
 	@Override
-	public void onStart2() {
+	public void onRecordingStarted() {
 		presenter.resumeRecording();
 		SoundEffects.playStartRecord();
 		hideRecordingView();
