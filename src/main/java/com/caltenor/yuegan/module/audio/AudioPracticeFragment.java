@@ -249,10 +249,10 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
         showView(mDurationIndicator);
         getRecordingViewStub().hide();
         if (isAudioPractice()) {
-            getJobPracticePauseStub().show2();
+            getJobPracticePauseStub().showAnimated();
             getJobPracticePauseStub().showStats(presenter.getPracticeTime(), presenter.getHappiness(), presenter.getEnergy(), presenter.getGold());
         } else {
-            getFreePracticePauseStub().show2();
+            getFreePracticePauseStub().showAnimated();
             getFreePracticePauseStub().setResult(presenter.getPracticeTime(), presenter.getStarCount(), presenter.getHappiness(), presenter.getGold());
         }
     }
@@ -263,7 +263,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
         if (isAudioPractice()) {
             getRecordJobBottomStub().hide();
         }
-        getRecordingViewStub().show2();
+        getRecordingViewStub().showAnimated();
     }
 
     @OnClick({R.id.backBtn, R.id.questionBtn, R.id.homeWorkBtn})
@@ -349,7 +349,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
                 break;
         }
         getRecordJobBottomStub().setAction(tail, viewable);
-        getJobPracticeDescStub().show2();
+        getJobPracticeDescStub().showAnimated();
     }
 
     @Override
@@ -369,7 +369,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
 
     @Override
     public void showTooShort() {
-        getPracticeUnfinishWindowStub().show2();
+        getPracticeUnfinishWindowStub().showAnimated();
     }
 
     @Override
@@ -417,7 +417,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements 
     @Override
     public void initTouchHandling() {
         presenter.resumeRecording();
-        getRecordingViewStub().show2();
+        getRecordingViewStub().showAnimated();
     }
 
     @Override

@@ -163,7 +163,7 @@ public class HomeMainFragment extends TBaseFragment<MainPresenter> implements Ho
         }
         // 消息面板
         refreshMenuBadge();
-        menuStub.show2();
+        menuStub.showAnimated();
     }
 
     /**

@@ -204,7 +204,7 @@ public class HomeMainFragment2 extends TBaseFragment<MainPresenter> implements H
             getActivity().addContentView(menuStub.getRootView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         refreshMenuBadge();
-        menuStub.show2();
+        menuStub.showAnimated();
     }
 
     /**

@@ -94,7 +94,7 @@ public class AudioRecordingViewStub extends BaseViewHolder {
         mHappiness.setSelected(true);
     }
 
-    public void show2() {
+    public void showAnimated() {
         show();
         mBubbles.restart();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.caltenor.base.holder.BaseViewHolder;
 
 /**
- * A window of the practice screen. show2() shows it with its card growing in and the ripples
+ * A window of the practice screen. showAnimated() shows it with its card growing in and the ripples
  * pulsing; hide() and dismiss() fade the card out, then call onHidden().
  */
 public abstract class BaseRecordWindowStub extends BaseViewHolder {
@@ -47,7 +47,7 @@ public abstract class BaseRecordWindowStub extends BaseViewHolder {
         }
     }
 
-    public void show2() {
+    public void showAnimated() {
         show();
         getMainLayout().setAlpha(1f);
         grow(getMainLayout(), 0.8f, 300);
