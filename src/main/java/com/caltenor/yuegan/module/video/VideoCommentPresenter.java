@@ -141,13 +141,12 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     /**
-     * The old player is stopped, reset and released before being replaced, and the callback is attached to
-     * the new instance.
+     * The old player is stopped and released before being replaced, and the callback is attached
+     * to the new instance.
      */
     private void resetDanmakuPlayer() {
         if (danmakuPlayer != null) {
             danmakuPlayer.stop();
-            danmakuPlayer.reset();
             danmakuPlayer.release();
         }
         danmakuPlayer = new IjkVideoPlayer();
@@ -328,8 +327,8 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     /**
-     * A playing, not completed video is paused through the togglePlayback toggle before the comment
-     * is played.
+     * A playing, not completed video is paused through togglePlayback before the comment is
+     * played.
      */
     public void onDanmakuUpdate(Data.Danmaku danmaku) {
         if (!completed && videoView.isPlaying()) {
@@ -381,8 +380,8 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
 
         }
 
-        // Clears the marker and, if a comment paused the video and it has not completed, toggles
-        // video playback through togglePlayback.
+        // Clears the marker and, if a comment paused the video and it has not completed, resumes
+        // it through togglePlayback.
         @Override
         public void a(String file) {
             getView().showDanmaku(null);
@@ -482,8 +481,8 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     /**
-     * The play/pause toggle. It does nothing until danmakuReady. The
-     * first start loads demoPath; later starts resume the same source.
+     * The play/pause toggle. It does nothing until danmakuReady. The first start loads demoPath;
+     * later starts resume the same source.
      */
     public void togglePlayback() {
         if (danmakuReady) {
