@@ -49,8 +49,8 @@ public class StageTitleStubView2 extends BaseViewHolder {
      */
     public void setStageInfo(String aboutMusician, int progress, int maxProgress, int earnedEnergy, int earnedCoin) {
         mStageTitle.setText(aboutMusician);
-        mProgressBar.setProgress(progress);
         mProgressBar.setMax(maxProgress);
+        mProgressBar.setProgress(progress);
         mEarnedValue.setText(String.valueOf(progress));
         // One builder serves both fields, so it is emptied before each.
         titleBuilder.setLength(0);

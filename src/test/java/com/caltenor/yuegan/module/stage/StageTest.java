@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.caltenor.andengine.sprite.FloatingSprite;
 import com.caltenor.apifactory.ApiCallback;
 import com.caltenor.base.module.account.LoginManager;
@@ -124,6 +125,7 @@ public class StageTest {
         assertEquals("Harbour", text(stage, R.id.stageTitle));
         assertEquals("150", text(stage, R.id.earnedValue));
         assertEquals(" / 300", text(stage, R.id.totalValue));
+        assertEquals(150f, ((RoundCornerProgressBar) stage.findViewById(R.id.progressBar)).getProgress(), 0f);
         assertEquals("100", text(stage, R.id.earnedEnerge));
         assertEquals("10", text(stage, R.id.requirdCoin));
         assertEquals("gfx/map2_playend_bg.png", background(stage));
