@@ -36,6 +36,7 @@ import com.caltenor.yuegan.module.game.api.ConcertApiManager;
 import com.caltenor.yuegan.module.game.data.GameResourceManager;
 import com.caltenor.yuegan.module.guide.GuideManager;
 import com.caltenor.yuegan.module.guide.game.stage.StageLotteryGuide;
+import com.caltenor.yuegan.module.guide.game.stage.StageTujianGuide;
 import com.caltenor.yuegan.module.main.HomeMainActivity;
 import com.caltenor.yuegan.utils.BgmSettings;
 import com.fugue.dosomi.k12.kjb.R;
@@ -192,6 +193,14 @@ public class StageTest {
         guide.findViewById(R.id.fakeLottery).performClick();
         assertEquals(View.GONE, guide.getVisibility());
         assertEquals(4, GuideManager.getInstance().getGuideStep());
+        // on to the handbook step, whose fake handbook button moves the guide on
+        for (int step = 4; step < 10; step++) GuideManager.getInstance().advance();
+        // lets the click debouncer take clicks again
+        app.run(50);
+        StageTujianGuide handbook = find(stage.getWindow().getDecorView(), StageTujianGuide.class);
+        handbook.findViewById(R.id.fakeTujian).performClick();
+        assertEquals(View.GONE, handbook.getVisibility());
+        assertEquals(11, GuideManager.getInstance().getGuideStep());
     }
 
     @Test

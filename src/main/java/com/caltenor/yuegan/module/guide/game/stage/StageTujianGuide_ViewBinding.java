@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.fugue.dosomi.k12.kjb.R;
 
 /**
- * Binds the guide's glow image and sends actionBtn taps to target.onClick(). unbind() undoes both.
+ * Binds the guide's glow image and sends fakeTujian taps to target.onClick(). unbind() undoes both.
  */
 public class StageTujianGuide_ViewBinding<T extends StageTujianGuide> implements Unbinder {
     protected T target;
@@ -22,7 +22,7 @@ public class StageTujianGuide_ViewBinding<T extends StageTujianGuide> implements
 
         View view;
         target.mGuangView = Utils.findRequiredViewAsType(source, R.id.guangView, "field 'mGuangView'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.actionBtn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fakeTujian, "method 'onClick'");
         viewActionBtn = view;
         // The debouncing listener drops a rapid second tap, so a double tap calls onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
