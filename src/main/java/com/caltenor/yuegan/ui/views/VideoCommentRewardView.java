@@ -47,6 +47,12 @@ public class VideoCommentRewardView extends LinearLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                // clearAnimation in hide() reports an end too, at once (the view is gone then) or
+                // posted to run after show() has restarted the animation. Only a shown animation
+                // that has really ended schedules the hide.
+                if (getVisibility() != VISIBLE || !animation.hasEnded()) {
+                    return;
+                }
                 // Posted on the view's own handler so hide() can cancel it before it fires.
                 handler.postDelayed(() -> {
                     hideView();

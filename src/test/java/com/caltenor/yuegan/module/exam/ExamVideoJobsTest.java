@@ -33,6 +33,7 @@ import com.caltenor.yuegan.module.exam.sign.SignActivity;
 import com.caltenor.yuegan.module.image.ImageViewerActivity;
 import com.caltenor.yuegan.module.main.HomeMainActivity;
 import com.caltenor.yuegan.module.video.VideoCommentActivity;
+import com.caltenor.yuegan.ui.views.VideoCommentRewardView;
 import com.caltenor.yuegan.ui.views.card.CardPagerAdapter;
 import com.fugue.dosomi.k12.kjb.R;
 
@@ -231,6 +232,12 @@ public class ExamVideoJobsTest {
         until(play::isSelected);
         // the gift comment at 8 s pops its reward while the video plays
         until(() -> AppRun.texts(video).contains("Your teacher gave you 20 energy"));
+        // a second gift while the first one still pops in stays its full time
+        VideoCommentRewardView reward = find(video.getWindow().getDecorView(), VideoCommentRewardView.class);
+        app.run(100);
+        reward.show(null, R.drawable.ic_luzhi_xiaohua_normal, "Your teacher gave you 5 gold");
+        app.run(1100);
+        assertEquals(View.VISIBLE, reward.getVisibility());
 
         list.performItemClick(list.getChildAt(3), 3, 0);
         assertEquals("00:12", ((TextView) video.findViewById(R.id.playing_time)).getText().toString());
