@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.caltenor.andengine.sprite.ThresholdSprite;
 import com.caltenor.apifactory.ApiCallback;
 import com.caltenor.base.module.account.LoginManager;
@@ -112,6 +114,26 @@ public class ConcertTest {
         assertTrue(game.isFinishing());
         assertTrue(select.isFinishing());
         assertEquals(150, fetchProfile().happiness);
+    }
+
+    @Test
+    public void g4QuittingOverTheRewardStopsItsWheel() {
+        selectMusicians();
+        MusiciGamePlayActivity game = (MusiciGamePlayActivity) app.open(app.nextIntent(3000));
+        until(() -> game.getEngineScene() != null);
+        app.run(64000);
+        until(() -> game.findViewById(R.id.dismissBtn) != null && game.findViewById(R.id.dismissBtn).isShown());
+        // back over the reward, and the quit prompt confirmed instead of the reward dismissed
+        game.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(game.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(game);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(game);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(game);
+        View wheel = game.findViewById(R.id.wheel);
+        float turned = wheel.getRotation();
+        app.run(500);
+        assertEquals(turned, wheel.getRotation(), 0f);
     }
 
     @Test

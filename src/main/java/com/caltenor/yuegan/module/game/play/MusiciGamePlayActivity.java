@@ -3,6 +3,7 @@ package com.caltenor.yuegan.module.game.play;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.caltenor.afdl.utils.ActivityTracker;
@@ -210,6 +211,11 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements Reward
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Leaving through the quit prompt skips the reward's dismiss button, which would have
+        // stopped the endless wheel and the rain.
+        if (rewardView != null) {
+            rewardView.setVisibility(View.GONE);
+        }
         if (presenter != null) {
             presenter.onDestroy();
             presenter = null;
