@@ -351,7 +351,7 @@ public class AudioRecordFragment extends TBaseFragment<AudioRecordingPresenter> 
 	}
 
 	void onRewardClick(View view) {
-		this.presenter.clearHandlers();
+		presenter.saveAndFinish();
 	}
 
 	void onSaveClick(View view) {
@@ -360,7 +360,7 @@ public class AudioRecordFragment extends TBaseFragment<AudioRecordingPresenter> 
 	}
 
 	void onPauseClick(View view) {
-		presenter.saveAndFinish();
+		this.presenter.clearHandlers();
 	}
 
 	void onIntroClick(View view) {
