@@ -31,7 +31,7 @@ public abstract class BaseMusicStageActvity extends BaseMusiciGameActivity<BaseG
 
     @Override
     protected String getBackgroundName() {
-        return getConfigure().getBackgroundName();
+        return backgroundName;
     }
 
     @Override
