@@ -292,7 +292,7 @@ public class StagePresenter extends BasePresenter<StageView> {
                 // duration is fixed at 60.
                 configure.setTotalAudience(totalAudiences).setAppearInterval(growth).setInitialAudience(initialAudiences)
                         .setExplosionSpeed(velocity).setConcertName(districtName).setMusicFiles(ResourceNames.getInstance().musicianHomeImages(result.musicianId))
-                        .setBgmName(ResourceNames.getInstance().mapPlayingBgImage(result.spyId))
+                        .setBgmName(ResourceNames.getInstance().bgmFile(result.spyId))
                         .setSoundEnabled(BgmSettings.getInstance().isBgmEnabled())
                         .setDuration(60).setBackgroundName(ResourceNames.getInstance().mapPlayingBgImage(result.districtId));
                 getView().startGamePlay(configure);
