@@ -1,7 +1,9 @@
 package com.caltenor.yuegan.module.guide.game.stage;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caltenor.yuegan.module.guide.GuideManager;
@@ -17,7 +19,9 @@ public class StageGameEndGuide extends RelativeLayout {
         setVisibility(GONE);
     }
 
-    protected StageGameEndGuide() {
-        super(null);
+    public StageGameEndGuide(Context context) {
+        super(context);
+        inflate(context, R.layout.game_end_guide, this);
+        ButterKnife.bind(this);
     }
 }
