@@ -63,8 +63,9 @@ public class BindTeacherSetStudentGenderStubView extends com.caltenor.base.holde
         }
     }
 
-    protected BindTeacherSetStudentGenderStubView() {
-        super(null);
+    public BindTeacherSetStudentGenderStubView(View itemView, GenderSelectListener listener) {
+        super(itemView);
+        this.listener = listener;
     }
 
     public interface GenderSelectListener {
