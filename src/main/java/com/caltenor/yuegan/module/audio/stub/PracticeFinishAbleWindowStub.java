@@ -63,11 +63,11 @@ public class PracticeFinishAbleWindowStub extends BaseRecordWindowStub {
     }
 
     /**
-     * The fields here are filled only by PracticeFinishAbleWindowStub_ViewBinding, not from this
-     * constructor.
+     * The fields here are filled by PracticeFinishAbleWindowStub_ViewBinding, which super(container)
+     * runs.
      */
-    protected PracticeFinishAbleWindowStub() {
-        super(null);
+    public PracticeFinishAbleWindowStub(View container) {
+        super(container);
     }
 
 }
